@@ -1,0 +1,91 @@
+package com.live.mepl.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.mepl.R;
+
+public class AdapterWalletBindingImpl extends AdapterWalletBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root. aw_llWalletItem is slot 1, a child of the root, not the root itself.
+        sViewsWithIds.put(R.id.aw_llWalletItem, 1);
+        sViewsWithIds.put(R.id.aw_ivItemIcons, 2);
+        sViewsWithIds.put(R.id.aw_tvItemName, 3);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public AdapterWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: the root plus three ids. The count must grow with every id added here.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private AdapterWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (LinearLayout) bindings[1]
+            , (TextView) bindings[3]
+            );
+        // The root has no id, so it is kept only in this private field.
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clears the root's marker tag, then stores this binding on the root for later lookup.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The layout has no variables, so a single dirty bit marks a full rebind.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There is nothing to bind, so only the pending state is cleared.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

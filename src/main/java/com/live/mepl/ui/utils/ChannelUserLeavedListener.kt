@@ -1,0 +1,5 @@
+package com.live.mepl.ui.utils
+
+interface ChannelUserLeavedListener {
+    fun onChannelUserLeaved(account: String, uid: Int)
+}
