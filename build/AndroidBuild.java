@@ -1,7 +1,6 @@
 // Build steps that Gradle's Android plugin would do, for this Maven build (run as `java AndroidBuild.java`):
 //   unpack <aarsDir> <aarOutDir> <classesDir>   unzip each AAR, make its res readable by aapt 1, put its classes on the class path
 //   resources <manifest> <res> <assets> <aarOutDir> <targetDir>   aapt: R.java, resources.ap_, one R per library, Robolectric's config
-//   sources <srcDir> <outDir> <excludesFile>   copy the sources that compile so far (the exclude list shrinks to nothing)
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -15,7 +14,6 @@ public class AndroidBuild {
         switch (a[0]) {
             case "unpack" -> unpack(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]));
             case "resources" -> resources(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]), Path.of(a[4]), Path.of(a[5]));
-            case "sources" -> sources(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]));
             default -> throw new IllegalArgumentException(a[0]);
         }
     }
@@ -135,24 +133,5 @@ public class AndroidBuild {
         Matcher m = pkg.matcher(Files.readString(manifest));
         if (!m.find()) throw new IllegalStateException("no package in " + manifest);
         return m.group(1);
-    }
-
-    static void sources(Path src, Path out, Path excludesFile) throws IOException {
-        Set<String> excluded = Files.readAllLines(excludesFile).stream().map(String::trim)
-                .filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toSet());
-        if (Files.exists(out)) {
-            try (Stream<Path> s = Files.walk(out)) {
-                s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-            }
-        }
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path f : s.filter(Files::isRegularFile).toList()) {
-                String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
-                if (excluded.contains(rel)) continue;
-                Path d = out.resolve(rel);
-                Files.createDirectories(d.getParent());
-                Files.copy(f, d, StandardCopyOption.COPY_ATTRIBUTES);
-            }
-        }
     }
 }

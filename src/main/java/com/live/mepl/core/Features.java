@@ -417,11 +417,11 @@ public class Features {
         dialogMessage.showDialog(title, msg, positive, negative, value -> {
             if (value == 1) {
                 if (cancelCallback != null) {
-                    cancelCallback.onSubscribe(dialogMessage.get().getCancelButton(), dialogMessage, dialogMessage.get());
+                    cancelCallback.onSubscribe(dialogMessage.get().getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_CANCEL), dialogMessage, dialogMessage.get());
                 }
             } else if (value == 2) {
                 if (cancelCallback != null) {
-                    cancelCallback.onCancel(dialogMessage.get().getCancelButton(), dialogMessage.get());
+                    cancelCallback.onCancel(dialogMessage.get().getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_CANCEL), dialogMessage.get());
                 }
             }
         });

@@ -249,7 +249,7 @@ public class AddBalanceWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The WebView is destroyed before activity teardown and must not be used after this.
-        activityAddBalanceWebviewBinding.aabwWvAddBalance.onDestroy();
+        activityAddBalanceWebviewBinding.aabwWvAddBalance.destroy();
         super.onDestroy();
     }
 

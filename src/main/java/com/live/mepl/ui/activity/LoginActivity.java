@@ -412,7 +412,7 @@ public class LoginActivity extends SocialParentActivity implements View.OnClickL
         parms.setFirstName(newGuestId);
         // The alarm is set with the remaining guest time in milliseconds before the user is stored
         // and home is opened.
-        features.setAlarm(remainingTime, "guestUser", false, false);
+        features.setAlarm(remainingTime, "guestUserExpired", false, false);
         // The guest state is stored before finishAll, so checkUser sends later launches straight
         // to home.
         prefUser.setPrefUserGuest(false, true);

@@ -33,7 +33,7 @@ public class DialogNetwork {
      * An empty list means the message matched no known failure and no dialog was shown. Otherwise
      * the list is [title, message]. A null or empty message always counts as a failure.
      */
-    public List<String> isNetworkConnected(final Context mContext, boolean isShowDialog, String message, CallbackMeplLiveDialog cbAuroraIdDialog) {
+    public ArrayList isNetworkConnected(final Context mContext, boolean isShowDialog, String message, CallbackMeplLiveDialog cbAuroraIdDialog) {
         int iFlag = 1;
 
         String strErrorMessage, strTitle;
@@ -44,7 +44,7 @@ public class DialogNetwork {
 
 
 
-        List<String> list = new ArrayList();
+        ArrayList<String> list = new ArrayList();
         if (message != null && !message.isEmpty()) {
             // Matched by substring, so the exception class name has to appear in the message text.
             if (message.contains("java.net.ConnectException")) {

@@ -142,7 +142,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
                 // example, 60 s becomes 61 s, which is 61000 ms.
                 newDuration = TimeUnit.SECONDS.toMillis(duration - -1);
             } else if (cRole == Constants.CLIENT_ROLE_BROADCASTER) {
-                newDuration = TimeUnit.SECONDS.toMillis(app.RemainingSecondsBroadcaster);
+                newDuration = TimeUnit.SECONDS.toMillis((long) app.RemainingSecondsBroadcaster);
             }
 
             // With no positive duration, timerPrivateCall stays null and no countdown runs.

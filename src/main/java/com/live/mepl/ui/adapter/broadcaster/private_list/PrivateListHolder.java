@@ -26,6 +26,7 @@ public class PrivateListHolder extends RecyclerView.ViewHolder implements View.O
         super(v);
         binding = DataBindingUtil.bind(v);
         myClickListener = listener;
+        v.setOnClickListener(this);
     }
 
     @Override

@@ -1,0 +1,59 @@
+package com.live.mepl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.mepl.R;
+
+public abstract class ActivitySplashBinding extends ViewDataBinding {
+
+            @NonNull
+        public final ImageView alIvDating;
+
+            @NonNull
+        public final ImageView alIvSplash;
+
+    protected ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView alIvDating
+        , ImageView alIvSplash
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.alIvDating = alIvDating;
+        this.alIvSplash = alIvSplash;
+    }
+
+
+
+
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+          @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, component);
+    }
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+          @Nullable Object component) {
+        return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, component);
+    }
+    public static ActivitySplashBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivitySplashBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivitySplashBinding)bind(component, view, R.layout.activity_splash);
+    }
+}

@@ -1,0 +1,99 @@
+package com.live.mepl.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.mepl.R;
+
+public class AdapterMySubscriptionBindingImpl extends AdapterMySubscriptionBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers follow layout order. Slot 0 is the root, which has no entry here.
+        sViewsWithIds.put(R.id.ams_llMainSubscription, 1);
+        sViewsWithIds.put(R.id.ams_llBorder, 2);
+        sViewsWithIds.put(R.id.ams_llSubscription, 3);
+        sViewsWithIds.put(R.id.ams_tvSubscriptionType, 4);
+        sViewsWithIds.put(R.id.ams_tvAmount, 5);
+        sViewsWithIds.put(R.id.ams_tvDiscountAmount, 6);
+        sViewsWithIds.put(R.id.ams_tvDuration, 7);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public AdapterMySubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 slots: the root plus 7 ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private AdapterMySubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[2]
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[3]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[4]
+            );
+        // The root has no id, so it is kept only in this private field.
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the root's marker tag, then stores this binding on the root for later lookup.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The layout has no variables, so a single dirty bit marks a full rebind.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There is nothing to bind, so only the pending state is cleared.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

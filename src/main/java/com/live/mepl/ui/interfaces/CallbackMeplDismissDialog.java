@@ -1,0 +1,7 @@
+package com.live.mepl.ui.interfaces;
+
+/**
+ * Listener type for a dialog's dismissal.
+ */
+public interface CallbackMeplDismissDialog {
+}
