@@ -50,7 +50,7 @@ public class HomeActivity extends NavigationActivity {
         super.onCreate(savedInstanceState);
         isHome = true;
         initToolbar(binding.anNavContent.lncToolbar.ltTbCommon, binding.anNavContent.lncToolbar.ltTbTitle, getString(R.string.app_name));
-        binding.anNavContent.lncToolbar.ltTbCommon.setNavigationIcon(R.mipmap.img_profile_pic);
+        binding.anNavContent.lncToolbar.ltTbCommon.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         binding.anNavContent.lncToolbar.ltTbCommon.setNavigationOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
 
         // Two cards side by side, as BroadcasterAdapter sizes them.

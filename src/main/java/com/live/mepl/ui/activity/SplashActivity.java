@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     boolean isFirstJyoisa = false;
     boolean isSplash = false;
     String TAG = getClass().getName();
-    Boolean flag = true;
+    Boolean flag = false;
     private final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
 
 
