@@ -190,7 +190,7 @@ public class Server {
     private JsonObject seed;
     private String currency;
     private int trialMinutes, rewardMinutesPerAd, otpValidMinutes;
-    private final Map<Integer, User> users = new HashMap<>();
+    final Map<Integer, User> users = new HashMap<>();
     private final Map<String, Guest> guestsByDevice = new HashMap<>();
     private final Map<Integer, Guest> guestsByNumber = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
@@ -252,15 +252,6 @@ public class Server {
     /** The last code "sent" to this phone number or email address, or null. */
     public synchronized String lastOtp(String phoneOrEmail) {
         return lastOtp.get(phoneOrEmail.trim().toLowerCase(Locale.ROOT));
-    }
-
-    /** Tests only: puts money in a wallet, as a completed payment would. */
-    public synchronized void credit(String userId, double amount) {
-        User u = users.get(toInt(userId));
-        if (u == null) throw new IllegalArgumentException("no user " + userId);
-        u.wallet += amount;
-        u.transactions.add(txn(3, amount, null, null, u, null, null, true));
-        notify(u, "Wallet", "Your wallet was credited with " + money(amount) + ".");
     }
 
     public synchronized double balance(String userId) {
@@ -500,7 +491,7 @@ public class Server {
         return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).format(DATE_TIME);
     }
 
-    private String money(double amount) {
+    String money(double amount) {
         return currency + String.format(Locale.US, "%.2f", amount);
     }
 
@@ -569,7 +560,7 @@ public class Server {
         return l != null && System.currentTimeMillis() - l.last < LIVE_TIMEOUT;
     }
 
-    private void notify(User u, String type, String text) {
+    void notify(User u, String type, String text) {
         JsonObject n = new JsonObject();
         n.addProperty("notificationType", type);
         n.addProperty("notificationDate", date(System.currentTimeMillis()));
@@ -577,7 +568,7 @@ public class Server {
         u.notifications.add(n);
     }
 
-    private JsonObject txn(int type, double price, String subscription, String gift, User user, User broadcaster, String counterpart, boolean sender) {
+    JsonObject txn(int type, double price, String subscription, String gift, User user, User broadcaster, String counterpart, boolean sender) {
         JsonObject t = new JsonObject();
         t.addProperty("type", type);
         t.addProperty("createdDateTime", date(System.currentTimeMillis()));
@@ -674,7 +665,8 @@ public class Server {
         if (viewer == u) {
             o.addProperty("appId", u.appId);
             long subMinutes = subscribed(u) ? (u.subscriptionEnd - System.currentTimeMillis()) / MINUTE : 0;
-            o.addProperty("remainingMinutes", subMinutes + u.rewardMinutes);
+            // Approved broadcasters need no subscription (expired): their rooms run a day at a time.
+            o.addProperty("remainingMinutes", u.approved ? 24 * 60 : subMinutes + u.rewardMinutes);
             if (token != null) o.addProperty("loginToken", token);
         }
         return o;

@@ -351,10 +351,10 @@ public class Features {
     public void setAlarm(long interval, String key, boolean isRepeat, boolean isQuickRestart) {
         Intent intent = new Intent(context, TimerBroadcast.class);
         intent.putExtra(key, true);
-        // Request code 0 with FLAG_CANCEL_CURRENT means every call replaces the alarm set by the
-        // previous call, whatever key it used, because extras do not make PendingIntents distinct.
+        // The request code comes from the key, so with FLAG_CANCEL_CURRENT a call replaces only the
+        // earlier alarm of the same key (extras do not make PendingIntents distinct).
         // Interval is in milliseconds and the first fire is at now + interval.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, key.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             if (isRepeat)

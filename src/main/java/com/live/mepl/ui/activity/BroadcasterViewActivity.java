@@ -313,7 +313,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 // seconds, so it must stay in the mm:ss form.
                 binding.alrTvCounter.setText(String.format("%02d", mins) + ":" + String.format("%02d", secs));
             }
-            myHandler.postDelayed(this, 0);
+            myHandler.postDelayed(this, 1000);
         }
     };
 

@@ -86,6 +86,14 @@ public class HomeActivity extends NavigationActivity {
                     Toast.makeText(this, getString(R.string.err_something_wrong_title), Toast.LENGTH_LONG).show();
                     return Unit.INSTANCE;
                 }));
+
+        // The drawer header's picture is the user's own: a tap edits that profile (a guest has none).
+        binding.anNavHeader.lnhIvUserProfile.setOnClickListener(v -> {
+            if (prefUser.getPrefUserGuestLogin()) return;
+            Intent intent = new Intent(this, ProfileEditActivity.class);
+            intent.putExtra("passLoginData", prefUser.getPrefUser());
+            startActivity(intent);
+        });
     }
 
     @Override

@@ -316,8 +316,8 @@ public class RegistrationActivity extends SocialParentActivity implements View.O
             //Image path
             imagePath = path;
             //Creating FileProvider
-            FileProvider.getUriForFile(thisActivity, getApplicationContext().getPackageName() +
-                    ".provider", new File(imagePath));
+            FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
+                    ".fileprovider", new File(imagePath));
             new ImageViewUtil().setImage(uri, bindingRegister.arIvProfile, -2147483647, R.mipmap.img_profile_pic, new CallbackImage() {
                 @Override
                 public void onSuccess(int percentage) {

@@ -18,6 +18,8 @@ import com.live.mepl.ui.activity.MySubscriptionActivity;
 import com.live.mepl.ui.activity.MyWalletActivity;
 import com.live.mepl.ui.activity.NotificationActivity;
 import com.live.mepl.ui.activity.OnlineTimeActivity;
+import com.live.mepl.ui.activity.AddPlacesActivity;
+import com.live.mepl.ui.activity.SettingActivity;
 import com.live.mepl.ui.activity.WebViewActivity;
 import com.live.mepl.ui.adapter.navigation.NavigationAdapter;
 import com.live.mepl.ui.dialogs.DialogMessage;
@@ -44,6 +46,7 @@ public abstract class NavigationActivity extends BroadcasterParentActivity {
     public static final int NAVIGATION_ABOUT = 101;
     public static final int NAVIGATION_SUBSCRIPTION = 102;
     public static final int NAVIGATION_WALLET = 103;
+    public static final int NAVIGATION_SETTINGS = 104;
     public static final int NAVIGATION_FAQ = 105;
     public static final int NAVIGATION_ONLINE_TIME = 106;
     public static final int NAVIGATION_YANTR = 107;
@@ -244,6 +247,10 @@ public abstract class NavigationActivity extends BroadcasterParentActivity {
                             prefConfiguration.getPrefConfiguration().getTermsAndConditionsUrl());
                     intent.putExtra(Enums.INTENT_KEY.Title.toString(), getString(R.string.ttl_terms_and_conditions));
 
+                } else if (navigationCode == NAVIGATION_BLOCKED_PLACES) {
+                    intent = new Intent(thisActivity, AddPlacesActivity.class);
+                } else if (navigationCode == NAVIGATION_SETTINGS) {
+                    intent = new Intent(thisActivity, SettingActivity.class);
                 }
 
                 // Branches that show a dialog or toast, or do nothing, leave intent null, so no

@@ -1,0 +1,19 @@
+package backend;
+
+/** Test code only: the powers over the backend replacement that no request may have. */
+public final class TestHooks {
+
+    private TestHooks() {
+    }
+
+    /** Puts money in a wallet, as a completed payment would. */
+    public static void credit(Server s, String userId, double amount) {
+        synchronized (s) {
+            Server.User u = s.users.get(Server.toInt(userId));
+            if (u == null) throw new IllegalArgumentException("no user " + userId);
+            u.wallet += amount;
+            u.transactions.add(s.txn(3, amount, null, null, u, null, null, true));
+            s.notify(u, "Wallet", "Your wallet was credited with " + s.money(amount) + ".");
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.live.mepl;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.live.mepl.ui.activity.HomeActivity;
+import com.live.mepl.ui.activity.LoginActivity;
+import com.live.mepl.ui.activity.ProfileEditActivity;
+import com.live.mepl.ui.activity.RegistrationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/** Issue 14: completing registration (with a photo from the gallery), and editing one's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    private backend.Server server;
+    private final AppDriver app = new AppDriver();
+
+    /** A new address verified by its code: the registration form. */
+    private void reachRegistration(String email) {
+        server = AppDriver.startServer();
+        app.launch();
+        assertTrue(app.until(() -> app.current() instanceof LoginActivity, 10000));
+        app.tap("al_ivEmail");
+        app.type("fre_etEmail", email);
+        app.tap("fre_btSendVerification");
+        assertTrue(app.until(() -> server.lastOtp(email) != null, 10000));
+        app.type("fre_etVerifcationCode", server.lastOtp(email));
+        app.tap("fre_btVerify");
+        assertTrue(app.until(() -> app.current() instanceof RegistrationActivity, 10000));
+    }
+
+    private String text(String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    @Test
+    public void registerWithPhotoThenEditProfile() throws Exception {
+        reachRegistration("pia@example.com");
+        app.type("acr_etFirstName", "Pia");
+        app.tap("ar_etGender");
+        app.tapRow("Female");
+        app.tap("ar_etBirthDate");
+        DatePickerDialog picker = (DatePickerDialog) app.dialog();
+        picker.updateDate(1994, 4, 14);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.type("ar_etCity", "Pune");
+        app.tap("ac_cbAgree");
+
+        // The photo: picked in the gallery (a picture on the external storage).
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "pia.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        app.grantAll();
+        app.tap("ar_ivProfileAdd");
+        app.answer(Intent.ACTION_CHOOSER, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.tap("ar_btSignUp");
+
+        assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
+        String id = server.userId("pia@example.com");
+        try (InputStream in = new URL("http://localhost:" + server.port() + "/images/" + id).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+
+        // Edit profile, from the picture in the drawer: the saved values, and a change saved.
+        app.tap("lnh_ivUserProfile");
+        assertTrue(app.until(() -> app.current() instanceof ProfileEditActivity && "Pune".equals(text("ar_etCity")), 10000));
+        assertEquals("Female", text("ar_etGender"));
+        assertEquals("May 14, 1994", text("ar_etBirthDate"));
+        app.type("ar_etCity", "Goa");
+        app.tap("ar_btSignUp");
+        assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
+        app.tap("lnh_ivUserProfile");
+        assertTrue(app.until(() -> app.current() instanceof ProfileEditActivity && "Goa".equals(text("ar_etCity")), 10000));
+    }
+
+    @Test
+    public void emptyFormIsRefused() {
+        reachRegistration("leo@example.com");
+        app.tap("ar_btSignUp");
+        assertTrue(app.texts().contains(app.app.getString(R.string.emp_first_name)));
+
+        app.type("acr_etFirstName", "Leo");
+        app.tap("ar_btSignUp");
+        assertTrue(app.texts().contains(app.app.getString(R.string.err_policy_agree)));
+
+        app.settle(1000);
+        assertTrue(app.current() instanceof RegistrationActivity);
+        assertNull(server.userId("leo@example.com"));
+    }
+}
