@@ -6,6 +6,13 @@ public final class TestHooks {
     private TestHooks() {
     }
 
+    /** The admin removes an account: its sessions hear at their next poll that it is no longer active. */
+    public static void removeAccount(Server s, String userId) {
+        synchronized (s) {
+            s.users.remove(Server.toInt(userId));
+        }
+    }
+
     /** Puts money in a wallet, as a completed payment would. */
     public static void credit(Server s, String userId, double amount) {
         synchronized (s) {

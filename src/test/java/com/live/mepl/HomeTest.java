@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.mepl.ui.activity.BroadcasterViewActivity;
 import com.live.mepl.ui.activity.HomeActivity;
-import com.live.mepl.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +18,7 @@ public class HomeTest {
     public void storedLoginLandsOnHomeListingTheServersBroadcastersAndATapOpensTheRoom() {
         backend.Server server = AppDriver.startServer();
         AppDriver app = new AppDriver();
-        app.launch();
-        assertTrue(app.until(() -> app.current() instanceof LoginActivity, 10000));
-        app.tap("al_ivMobile");
-        app.type("alo_etMobile", "9000000002");
-        app.tap("alo_btSend");
-        assertTrue(app.until(() -> server.lastOtp("9000000002") != null, 10000));
-        app.type("alo_etOtp", server.lastOtp("9000000002"));
-        app.tap("alo_btSend");
-        assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
+        app.logInByPhone(server, "9000000002");
 
         app.relaunch();
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));

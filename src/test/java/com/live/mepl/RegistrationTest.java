@@ -4,13 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.live.mepl.ui.activity.HomeActivity;
@@ -67,7 +70,7 @@ public class RegistrationTest {
         app.tap("ac_cbAgree");
 
         // The photo: picked in the gallery (a picture on the external storage).
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "pia.jpg");
+        File photo = new File(Environment.getExternalStorageDirectory(), "Pictures/pia.jpg");
         photo.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
@@ -77,6 +80,10 @@ public class RegistrationTest {
         app.grantAll();
         app.tap("ar_ivProfileAdd");
         app.answer(Intent.ACTION_CHOOSER, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // The picked photo is shown in place of the placeholder.
+        ImageView picture = (ImageView) app.view("ar_ivProfile");
+        assertTrue(app.until(() -> shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromResId()
+                != R.mipmap.img_profile_pic, 5000));
         app.tap("ar_btSignUp");
 
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));

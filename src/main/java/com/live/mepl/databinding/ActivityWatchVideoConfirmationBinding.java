@@ -3,6 +3,8 @@ package com.live.mepl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,25 @@ import com.live.mepl.R;
 
 public abstract class ActivityWatchVideoConfirmationBinding extends ViewDataBinding {
 
+            @NonNull
+        public final Button awvcBtnWatch;
+
+            @NonNull
+        public final TextView awvcTvMessage;
+
+            @NonNull
+        public final LayoutToolbarBinding toolbarLayout;
+
     protected ActivityWatchVideoConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Button awvcBtnWatch
+        , TextView awvcTvMessage
+        , LayoutToolbarBinding toolbarLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.awvcBtnWatch = awvcBtnWatch;
+        this.awvcTvMessage = awvcTvMessage;
+        this.toolbarLayout = toolbarLayout;
+        setContainedBinding(this.toolbarLayout);
     }
 
 

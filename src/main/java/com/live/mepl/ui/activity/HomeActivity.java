@@ -94,6 +94,10 @@ public class HomeActivity extends NavigationActivity {
             intent.putExtra("passLoginData", prefUser.getPrefUser());
             startActivity(intent);
         });
+
+        // The session's online-status poll starts here (it re-arms itself every 15 s); its first
+        // answer, before the list's, tells an approved broadcaster (isBroadcaster: Go live).
+        callApiOnlineStatsUpdate();
     }
 
     @Override
@@ -111,7 +115,8 @@ public class HomeActivity extends NavigationActivity {
                 String credits = String.valueOf(validity.calculateCostImpl());
                 features.showPrivateCallSummaryAlert(credits, credits, credits);
             } else if (validity.getDialogType() == Data.DialogTypeLowBalance) {
-                features.showLowBalanceAlert();
+                // The call ran out of the wallet's time: buy credit, as the room's validity check says.
+                features.showLowForBalanceAlert();
             }
         }
     }

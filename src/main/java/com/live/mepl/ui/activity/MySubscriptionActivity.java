@@ -151,6 +151,8 @@ public class MySubscriptionActivity extends BaseActivity implements View.OnClick
             } else if (prefUser.getPrefUserGuestLogin()) {
                 Toast.makeText(thisActivity, getResources().getString(R.string.err_functionality_not_availble_guest), Toast.LENGTH_SHORT).show();
                 dialogMessage.dismissDialog();
+            } else {
+                startActivity(new Intent(thisActivity, WatchVideoConfirmationActivity.class));
             }
         }
     }
@@ -590,7 +592,7 @@ public class MySubscriptionActivity extends BaseActivity implements View.OnClick
         // shown, so the dialog appears once and not on every resume.
         if (application.VideoAdFinishRes.length() > 0) {
             DialogMessage dialogIncorrectPasswordMessage = new DialogMessage(thisActivity, false, 2);
-            dialogIncorrectPasswordMessage.showDialog(getResources().getString(R.string.ttl_reward_added), SuccessRewardMsg, null, null, null);
+            dialogIncorrectPasswordMessage.showDialog(getResources().getString(R.string.ttl_reward_added), application.VideoAdFinishRes, null, null, null);
             application.VideoAdFinishRes = "";
         }
     }

@@ -179,7 +179,7 @@ public class WebViewActivity extends BaseActivity {
                                             } else if (strPaymentFrom.equals(Enums.PAYMENT_FROM.Subscription.toString())) {
                                                 intent.putExtra(Enums.INTENT_KEY.WebView_Url.toString(), (DataGetSubscription) getIntent().getParcelableExtra("passSubscriptionData"));
                                             }
-                                            setResult(Activity.RESULT_OK, intent); // Set result data at first
+                                            setResult(Activity.RESULT_CANCELED, intent); // Set result data at first
                                             finish(); // Then call to finish()
                                         }
                                     }

@@ -1,0 +1,89 @@
+package com.live.mepl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.live.mepl.ui.activity.BroadcasterViewActivity;
+import com.live.mepl.ui.activity.HomeActivity;
+import com.live.mepl.ui.activity.MyWalletActivity;
+import com.live.mepl.ui.activity.SwitchingCallActivity;
+import com.live.mepl.ui.models.chat.DataInviteUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.agora.rtc.Constants;
+
+/** Issue 19: private calls on the wallet's time; the low-balance refusal. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateCallTest {
+
+    @Test
+    public void privateCallIsAcceptedMovesBothToThePrivateRoomRunsAndEndsWithItsSummary() {
+        backend.Server server = AppDriver.startServer();
+        String room = server.userId("9000000001"), ravi = server.userId("9000000010");
+        // The broadcaster's app, answering as the app's own broadcaster side does (ChatNormalActivity).
+        GoLiveTest.Peer host = new GoLiveTest.Peer(room, 501, room, Constants.CLIENT_ROLE_BROADCASTER);
+        List<DataInviteUser> pending = new ArrayList<>();
+        host.onInvite = (c, a, u, r) -> {
+            if (r.getTypeInvite() == 1013) {
+                DataInviteUser user = new DataInviteUser();
+                user.setAccount(a);
+                user.setAgoraId(Integer.parseInt(r.getAgoraId()));
+                user.setUserName(r.getUserId());
+                pending.add(user);
+                host.answer(c, a, u, 1013, 1019, pending);
+            } else if (r.getTypeInvite() == 1012) {
+                host.answer(c, a, u, 1012, 1012, pending);
+            } else if (r.getTypeInvite() == 1016) {
+                host.enter(room + "_PRIVATE_" + a, Constants.CLIENT_ROLE_BROADCASTER);
+            } else if (r.getTypeInvite() == 1002 && c.contains("_PRIVATE_")) {
+                host.signal.channelInviteAccept(c, a, u, "");
+            }
+        };
+        // 49 buys the weekly plan; 10 pays one minute of Asha's calls (10 a minute).
+        AppDriver app = GoLiveTest.subscribedViewerInRoom(server, "9000000010", 59, "Asha Verma");
+
+        app.tap("alr_llPrivateChat");
+        assertTrue(app.until(() -> host.heard("invite 1012") && app.texts().contains("Private call requests"), 10000));
+        app.tapText("Join");
+        assertTrue(app.until(() -> host.heard("invite 1013") && app.texts().contains("Quit"), 10000));
+        host.answer(room, ravi, pending.get(0).getAgoraId(), 1015, 0, null);
+
+        assertTrue(app.until(() -> app.current() instanceof SwitchingCallActivity, 10000));
+        String privateRoom = room + "_PRIVATE_" + ravi;
+        assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity
+                && privateRoom.equals(app.current().getIntent().getStringExtra("ecHANEL")), 20000));
+        int me = pending.get(0).getAgoraId();
+        assertTrue("both on video in the private room", app.until(() -> host.heard("video " + me), 10000));
+        assertEquals(60, ((MeplLiveApp) app.app).getPrivateValidityData().getCallDuration());
+
+        app.advance(Duration.ofSeconds(30));
+        assertTrue("the call's time runs", ((MeplLiveApp) app.app).getPrivateValidityData().getTimeLapse() >= 29);
+        host.engine.leaveChannel();
+        assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
+        assertTrue(app.until(() -> app.texts().contains("Private call credit"), 10000));
+        assertTrue(app.texts().toString(), app.texts().contains("10.0\n10.0\n10.0"));
+        assertTrue("charged to the broadcaster", app.until(() -> server.balance(room) == 10 && server.balance(ravi) == 0, 10000));
+    }
+
+    @Test
+    public void emptyWalletIsRefusedWithTheLowBalanceAlertAndSentToBuyCredit() {
+        backend.Server server = AppDriver.startServer();
+        String room = server.userId("9000000003");
+        GoLiveTest.Peer host = new GoLiveTest.Peer(room, 503, room, Constants.CLIENT_ROLE_BROADCASTER);
+        AppDriver app = GoLiveTest.subscribedViewerInRoom(server, "9000000010", 49, "Meera Iyer");
+
+        app.tap("alr_llPrivateChat");
+        assertTrue(app.texts().toString(), app.until(() -> app.texts().contains("Your balance is low. Please buy credit.\nAapka balance kam hai, credit kharidein.\nTamaru balance ochhu chhe, credit kharido."), 10000));
+        assertFalse("no request reaches the broadcaster", host.heard("invite"));
+        app.tapText("Buy credit");
+        assertTrue(app.until(() -> app.current() instanceof MyWalletActivity, 10000));
+    }
+}
