@@ -13,6 +13,13 @@ public final class TestHooks {
         }
     }
 
+    /** How many room and call history records the server has received. */
+    public static int roomRecordCount(Server s) {
+        synchronized (s) {
+            return s.roomRecords.size();
+        }
+    }
+
     /** Puts money in a wallet, as a completed payment would. */
     public static void credit(Server s, String userId, double amount) {
         synchronized (s) {

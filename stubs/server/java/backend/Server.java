@@ -204,7 +204,7 @@ public class Server {
     private final Map<String, Long> openPrivateCalls = new HashMap<>();
     private final List<Block> blocks = new ArrayList<>();
     private final List<Event> events = new ArrayList<>();
-    private final List<JsonObject> roomRecords = new ArrayList<>(), feedback = new ArrayList<>(), adService = new ArrayList<>();
+    final List<JsonObject> roomRecords = new ArrayList<>(), feedback = new ArrayList<>(), adService = new ArrayList<>();
     private int nextUserId = 101, nextGuestNumber = 50001;
 
     public Server(int port) {

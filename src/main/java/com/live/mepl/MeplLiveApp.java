@@ -11,6 +11,8 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.live.mepl.core.Logs;
 import com.live.mepl.core.Messages;
@@ -24,6 +26,7 @@ import com.live.mepl.ui.models.chat.DataInviteRequest;
 import com.live.mepl.ui.preferences.PrefReferrals;
 import com.live.mepl.ui.utils.ChannelUserLeavedListener;
 import com.live.mepl.ui.utils.FontsOverride;
+import com.live.mepl.worker.ApiWorker;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -42,7 +45,7 @@ import timber.log.Timber;
  * It also publishes itself through the static instance field, which is only set once onCreate
  * runs.
  */
-public class MeplLiveApp extends MultiDexApplication {
+public class MeplLiveApp extends MultiDexApplication implements Configuration.Provider {
 
     private static boolean isYandexSuccess;
     private static boolean isInstalledFromPlayStore = false;
@@ -489,6 +492,13 @@ public class MeplLiveApp extends MultiDexApplication {
             // right afterwards will not repeat first-launch handling.
             preferences.edit().putBoolean("first_launch",false).commit();
         } else isFirstTimePref=false;
+        WorkManager.getInstance(this);
+        ApiWorker.Companion.initWorkManager();
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setExecutor(backgroundExecutor).build();
     }
 
     @Override

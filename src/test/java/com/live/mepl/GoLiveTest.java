@@ -8,9 +8,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.live.mepl.ui.activity.BroadcasterViewActivity;
 import com.live.mepl.ui.activity.HomeActivity;
-import com.live.mepl.ui.activity.LoginActivity;
-import com.live.mepl.ui.activity.LoginOtpAcitivty;
-import com.live.mepl.ui.activity.parent.ChatNormalActivity;
 import com.live.mepl.ui.models.chat.ChannelUser;
 import com.live.mepl.ui.models.chat.DataChat;
 import com.live.mepl.ui.models.chat.DataInviteRequest;
@@ -36,29 +33,14 @@ import io.agora.rtc.RtcEngine;
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveTest {
 
-    /** Logs in from the start with the phone number and the code the server sent; ends on Home. */
-    static AppDriver loginByPhone(backend.Server server, String phone) {
-        AppDriver app = new AppDriver();
-        app.launch();
-        assertTrue(app.until(() -> app.current() instanceof LoginActivity, 10000));
-        app.tap("al_ivMobile");
-        assertTrue(app.until(() -> app.current() instanceof LoginOtpAcitivty, 10000));
-        app.type("alo_etMobile", phone);
-        app.tap("alo_btSend");
-        assertTrue(app.until(() -> server.lastOtp(phone) != null, 10000));
-        app.type("alo_etOtp", server.lastOtp(phone));
-        app.tap("al_btSkip");
-        assertTrue(app.until(() -> app.current() instanceof HomeActivity, 20000));
-        return app;
-    }
-
     /**
      * A registered viewer with the credit given (by test code) buys the weekly plan from Home's
      * subscription alert, as the app leads them, and opens the live room of the broadcaster named.
      */
     static AppDriver subscribedViewerInRoom(backend.Server server, String phone, double credit, String broadcasterName) {
         backend.TestHooks.credit(server, server.userId(phone), credit);
-        AppDriver app = loginByPhone(server, phone);
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, phone);
         app.grantAll();
         assertTrue(app.until(() -> app.texts().contains(broadcasterName), 10000));
         app.touchText(broadcasterName);
@@ -140,7 +122,8 @@ public class GoLiveTest {
     public void broadcasterGoesLiveAcceptsAViewersJoinRequestBlocksHimAndEndsTheRoom() {
         backend.Server server = AppDriver.startServer();
         String room = server.userId("9000000001"), ravi = server.userId("9000000010");
-        AppDriver app = loginByPhone(server, "9000000001");
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
         app.grantAll();
         assertTrue("Go live shows for an approved broadcaster", app.until(() -> app.view("lnc_btGoLive").isShown(), 10000));
         app.tap("lnc_btGoLive");

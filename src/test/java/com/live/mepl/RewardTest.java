@@ -13,11 +13,9 @@ import com.live.mepl.ui.activity.WatchVideoConfirmationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Earning reward minutes by watching the rewarded video, from My subscription. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the drawer slides open only when frames are drawn
 public class RewardTest {
 
     @Test
@@ -26,7 +24,7 @@ public class RewardTest {
         AppDriver app = new AppDriver();
         app.logInByPhone(server, "9000000010");
         app.tapToolbarIcon();
-        assertTrue(app.until(() -> app.texts().contains("My subscription"), 10000));
+        app.drawFrames();
         app.tapText("My subscription");
         assertTrue(app.until(() -> app.current() instanceof MySubscriptionActivity && app.dialog() == null, 10000));
         app.tap("ams_addreward");
@@ -42,7 +40,7 @@ public class RewardTest {
         app.tapText("OK");
         app.tapToolbarIcon();
         app.tapToolbarIcon();
-        assertTrue(app.until(() -> app.texts().contains("My wallet"), 10000));
+        app.drawFrames();
         app.tapText("My wallet");
         assertTrue(app.until(() -> app.current() instanceof MyWalletActivity
                 && ((TextView) app.view("amw_tvRewardedMinutes")).getText().toString().equals("5"), 10000));

@@ -12,19 +12,17 @@ import com.live.mepl.ui.activity.WebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** My subscription from Home's drawer: the active plan, the plans, and buying one. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the drawer slides open only when frames are drawn
 public class SubscriptionTest {
 
     private AppDriver openSubscription(backend.Server server) {
         AppDriver app = new AppDriver();
         app.logInByPhone(server, "9000000010");
         app.tapToolbarIcon();
-        assertTrue(app.until(() -> app.texts().contains("My subscription"), 10000));
+        app.drawFrames();
         app.tapText("My subscription");
         assertTrue(app.until(() -> app.current() instanceof MySubscriptionActivity
                 && app.texts().contains("Weekly") && app.dialog() == null, 10000));
@@ -55,7 +53,7 @@ public class SubscriptionTest {
 
         app.relaunch();
         app.tapToolbarIcon();
-        assertTrue(app.until(() -> app.texts().contains("My subscription"), 10000));
+        app.drawFrames();
         app.tapText("My subscription");
         assertTrue(app.until(() -> app.current() instanceof MySubscriptionActivity
                 && text(app, "ams_tvPaymentTime").equals("₹49.0 / 7 Days"), 10000));

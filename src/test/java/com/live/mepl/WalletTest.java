@@ -14,18 +14,16 @@ import com.live.mepl.ui.activity.TransactionHistoryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The wallet from Home's drawer: balance, reward minutes, history, and adding balance (unpaid here). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the drawer slides open only when frames are drawn
 public class WalletTest {
 
     private AppDriver openWallet(backend.Server server) {
         AppDriver app = new AppDriver();
         app.logInByPhone(server, "9000000010");
         app.tapToolbarIcon();
-        assertTrue(app.until(() -> app.texts().contains("My wallet"), 10000));
+        app.drawFrames();
         app.tapText("My wallet");
         assertTrue(app.until(() -> app.current() instanceof MyWalletActivity
                 && app.texts().contains("Reward minutes:") && app.dialog() == null, 10000));

@@ -1,0 +1,77 @@
+package com.live.mepl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.mepl.ui.activity.FeedbackActivity;
+import com.live.mepl.ui.activity.HomeActivity;
+import com.live.mepl.ui.activity.OnlineTimeActivity;
+import com.live.mepl.ui.activity.UserDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 23: feedback, the online-time report and the broadcaster's own profile. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesTest {
+
+    @Test
+    public void feedbackNeedsItsCommentsAndIsThenSent() {
+        backend.Server server = AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000010");
+        NotificationsTest.menu(app, "Feedback");
+        assertTrue(app.current() instanceof FeedbackActivity);
+        assertTrue(app.texts().containsAll(java.util.List.of("ravi@example.com", "9000000010")));
+
+        app.tap("af_btnSend");
+        assertTrue(app.texts().contains("Please enter your comments."));
+        app.tapText("OK");
+        app.type("af_etEmail", "ravi@example");
+        app.type("af_etComments", "More rooms in the morning, please.");
+        app.tap("af_btnSend");
+        assertTrue(app.texts().contains("Please enter a valid email address."));
+        app.tapText("OK");
+        app.type("af_etEmail", "ravi@example.com");
+        app.tap("af_btnSend");
+        assertTrue(app.until(() -> app.texts().contains("Thank you for your feedback."), 10000));
+        app.tapText("OK");
+        assertTrue(app.until(() -> app.current() instanceof HomeActivity, 5000));
+    }
+
+    @Test
+    public void aBroadcasterSeesTheOnlineTimeReportAndEditsTheProfile() {
+        backend.Server server = AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
+        NotificationsTest.menu(app, "Online time");
+        assertTrue(app.current() instanceof OnlineTimeActivity);
+        ((Spinner) app.view("aot_etduration")).setSelection(1); // today
+        app.settle(300);
+        app.tap("aot_tvSend");
+        assertTrue(app.until(() -> app.view("li_tvdata").isShown(), 10000));
+        assertTrue(app.texts().containsAll(java.util.List.of("Total online time", "0 min", "Rs. 0")));
+        app.current().finish();
+        app.settle(300);
+
+        RecyclerView list = (RecyclerView) app.view("lnc_rvBroadcaster");
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 10000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ab_llReadMore).performClick();
+        assertTrue(app.until(() -> app.current() instanceof UserDetailActivity && app.texts().contains("Singing"), 10000));
+        app.tap("lt_ivEdit");
+        assertTrue(app.until(() -> app.texts().contains("English, Hindi, Marathi") && app.texts().contains("Register as broadcaster"), 10000));
+        app.type("brd_etAboutMe", "");
+        app.tap("brd_btnBroadcaster");
+        assertTrue(app.texts().contains("Please tell us about yourself."));
+        app.tapText("OK");
+        app.type("brd_etAboutMe", "Evening songs, old and new.");
+        app.tap("brd_btnBroadcaster");
+        app.settle(2000);
+        app.screen("saved");
+    }
+}
