@@ -55,11 +55,13 @@ public class NotificationsTest {
         assertTrue(app.until(() -> list.getAdapter().getItemCount() >= 5, 10000));
         assertTrue(app.texts().contains("Your wallet was credited with ₹7.00."));
         // the last row of page 1 is on screen, so page 2 follows; its 2 rows end the list
+        app.settle(2000);
+        app.screen("notifications");
         assertTrue(app.until(() -> list.getAdapter().getItemCount() == 7, 10000));
         list.scrollToPosition(6);
-        app.settle(1000);
+        app.drawFrames();
         assertEquals(7, list.getAdapter().getItemCount());
-        assertTrue(app.texts().contains("Your wallet was credited with ₹1.00."));
+        assertTrue(app.texts().toString(), app.texts().contains("Your wallet was credited with ₹1.00."));
         assertFalse(app.view("an_tvNoData").isShown());
     }
 

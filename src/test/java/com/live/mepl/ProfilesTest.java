@@ -3,6 +3,7 @@ package com.live.mepl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +12,12 @@ import com.live.mepl.ui.activity.FeedbackActivity;
 import com.live.mepl.ui.activity.HomeActivity;
 import com.live.mepl.ui.activity.OnlineTimeActivity;
 import com.live.mepl.ui.activity.UserDetailActivity;
+import com.live.mepl.ui.dialogs.BroadCastRegisterDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 23: feedback, the online-time report and the broadcaster's own profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +68,19 @@ public class ProfilesTest {
         assertTrue(app.until(() -> app.current() instanceof UserDetailActivity && app.texts().contains("Singing"), 10000));
         app.tap("lt_ivEdit");
         assertTrue(app.until(() -> app.texts().contains("English, Hindi, Marathi") && app.texts().contains("Register as broadcaster"), 10000));
-        app.type("brd_etAboutMe", "");
-        app.tap("brd_btnBroadcaster");
+        app.settle(1000);
+        // the profile form is the dialog under the languages' progress dialog
+        android.app.Dialog form = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BroadCastRegisterDialog && d.isShowing()) form = d;
+        EditText about = form.findViewById(R.id.brd_etAboutMe);
+        about.setText("");
+        form.findViewById(R.id.brd_btnBroadcaster).performClick();
+        app.settle(300);
         assertTrue(app.texts().contains("Please tell us about yourself."));
         app.tapText("OK");
-        app.type("brd_etAboutMe", "Evening songs, old and new.");
-        app.tap("brd_btnBroadcaster");
-        app.settle(2000);
-        app.screen("saved");
+        about.setText("Evening songs, old and new.");
+        form.findViewById(R.id.brd_btnBroadcaster).performClick();
+        assertTrue(app.until(() -> app.texts().contains("Your profile has been saved."), 10000));
+        assertTrue(app.texts().contains("Evening songs, old and new."));
     }
 }

@@ -1,7 +1,6 @@
 package com.live.mepl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import io.agora.AgoraAPIOnlySignal;
@@ -70,27 +70,31 @@ public class RoomTest {
 
         app.tap("alr_btLike");
         app.settle(1000);
+        int inRoom = in(app, room, ravi);
         app.tap("alr_ivClose");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
-        assertFalse("left the channel", members(app, room).contains(ravi));
+        assertEquals("left the channel", inRoom - 1, in(app, room, ravi));
 
         // Back in the room the like is on: the server keeps the favourite.
         app.settle(1000);
         app.touchText("Asha Verma");
         assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity, 10000));
         assertTrue(((CheckBox) app.view("alr_btLike")).isChecked());
-        assertTrue(app.until(() -> members(app, room).contains(ravi), 10000));
+        assertTrue(app.until(() -> in(app, room, ravi) == inRoom, 10000));
 
         // Losing the connection leaves the room.
         shadowOf((ConnectivityManager) app.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
-        assertFalse(members(app, room).contains(ravi));
+        assertEquals(inRoom - 1, in(app, room, ravi));
         host.signal.logout();
         host.engine.leaveChannel();
     }
 
-    /** Who is in the signaling channel, as a newcomer is told on joining it. */
-    private static List<String> members(AppDriver app, String channel) {
+    /**
+     * How many clients of the account are in the signaling channel, as a newcomer is told on
+     * joining it (other tests' clients may linger under the same account).
+     */
+    private static int in(AppDriver app, String channel, String account) {
         List<String> out = new ArrayList<>();
         AgoraAPIOnlySignal probe = new AgoraAPIOnlySignal();
         probe.callbackSet(new NativeAgoraAPI.CallBack() {
@@ -103,6 +107,6 @@ public class RoomTest {
         probe.channelJoin(channel);
         app.settle(300);
         probe.logout();
-        return out;
+        return Collections.frequency(out, account);
     }
 }

@@ -41,7 +41,8 @@ public class SubscriptionTest {
         AppDriver app = openSubscription(server);
         assertEquals("Nil", text(app, "ams_tvPaymentTime"));
         app.tap("ams_btnUpdateNow");
-        assertEquals("Please choose a plan.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Please choose a plan."));
+        assertFalse(app.texts().contains("Low balance"));
 
         app.tapRow("Weekly");
         app.tap("ams_btnUpdateNow");
@@ -52,6 +53,7 @@ public class SubscriptionTest {
         assertEquals(51.0, server.balance(id), 1e-9);
 
         app.relaunch();
+        assertTrue(app.until(() -> app.current() instanceof com.live.mepl.ui.activity.HomeActivity, 10000));
         app.tapToolbarIcon();
         app.drawFrames();
         app.tapText("My subscription");
