@@ -78,7 +78,7 @@ public class DrawerTest {
             }
         }
         // a user who is not an approved broadcaster has no online time
-        assertEquals("This is only for broadcasters.", ShadowToast.getTextOfLatestToast());
+        assertEquals("This is not available for your account.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
