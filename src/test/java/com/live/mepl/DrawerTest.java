@@ -87,6 +87,7 @@ public class DrawerTest {
         AppDriver app = new AppDriver();
         app.launch();
         assertTrue(app.until(() -> app.current() instanceof LoginActivity, 10000));
+        assertTrue(app.until(() -> app.dialog() == null, 10000)); // "Please wait" covers Login until it has its configuration
         app.tap("al_btSkip");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
 
