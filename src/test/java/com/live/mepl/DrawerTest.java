@@ -90,6 +90,8 @@ public class DrawerTest {
         assertTrue(app.until(() -> app.dialog() == null, 10000)); // "Please wait" covers Login until it has its configuration
         app.tap("al_btSkip");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
+        // past Login's 15 s guard, which closes whatever dialog shows then (LoginActivity:389-398)
+        app.advance(Duration.ofSeconds(16));
 
         for (String item : List.of("Notifications", "My subscription", "My wallet", "Feedback")) {
             menu(app, item);

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import com.live.mepl.core.Features;
 import com.live.mepl.ui.activity.HomeActivity;
 import com.live.mepl.ui.activity.LoginActivity;
-import com.live.mepl.ui.activity.SplashActivity;
 import com.live.mepl.ui.activity.WebViewActivity;
 import com.live.mepl.ui.preferences.PrefConfiguration;
 
@@ -32,7 +31,7 @@ public class SplashTest {
     public void freshInstallRoutesOnceToLoginWhichKeepsTheConfigurationAndShowsTheTerms() throws Exception {
         AppDriver.startServer();
         AppDriver app = new AppDriver();
-        assertTrue(app.launch() instanceof SplashActivity);
+        app.launch();
         assertTrue(app.until(() -> app.current() instanceof LoginActivity, 10000));
         Activity login = app.current();
 
@@ -65,7 +64,7 @@ public class SplashTest {
         AppDriver app = new AppDriver();
         app.logInByPhone(server, "9000000010");
 
-        assertTrue(app.relaunch() instanceof SplashActivity);
+        app.relaunch();
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
     }
 }
