@@ -43,6 +43,29 @@ public class NotificationsTest {
     }
 
     @Test
+    public void sevenNotificationsComeInPagesOfFiveNewestFirst() {
+        backend.Server server = AppDriver.startServer();
+        String id = server.userId("9000000010");
+        for (int i = 1; i <= 7; i++) backend.TestHooks.credit(server, id, i);
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000010");
+        menu(app, "Notifications");
+
+        RecyclerView list = (RecyclerView) app.view("an_rvNotification");
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() >= 5, 10000));
+        app.drawFrames();
+        assertTrue(app.texts().contains("Your wallet was credited with ₹7.00."));
+        assertEquals(5, list.getAdapter().getItemCount());
+        // scrolled to the end of page 1, the list asks for page 2; its 2 rows end the list
+        list.scrollBy(0, list.getHeight());
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 7, 10000));
+        list.scrollBy(0, list.getHeight());
+        app.drawFrames();
+        assertTrue(app.texts().toString(), app.texts().contains("Your wallet was credited with ₹1.00."));
+        assertFalse(app.view("an_tvNoData").isShown());
+    }
+
+    @Test
     public void aPushBecomesANotificationOnTheChannelItsTextChoosesAndOpensHome() {
         String[][] pushes = {{"Asha Verma got online.", Const.NotificationCatBroadcaterOnlineId},
                 {"Ravi has entered the live broadcast.", Const.NotificationCatRoomEntryId},
