@@ -43,17 +43,17 @@ public class GoLiveTest {
         app.logInByPhone(server, phone);
         app.grantAll();
         assertTrue(app.until(() -> app.texts().contains(broadcasterName), 10000));
-        app.touchText(broadcasterName);
+        app.tapRow(broadcasterName);
         app.tapText("Subscribe");
         assertTrue(app.until(() -> app.texts().contains("Weekly"), 10000));
-        app.touchText("Weekly");
+        app.tapRow("Weekly");
         app.tap("ams_btnUpdateNow");
         assertTrue(app.until(() -> app.texts().contains("OK"), 10000));
         app.tapText("OK");
         app.current().onBackPressed();
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
         app.settle(1000);
-        app.touchText(broadcasterName);
+        app.tapRow(broadcasterName);
         assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity, 10000));
         app.settle(1000);
         return app;
@@ -166,7 +166,7 @@ public class GoLiveTest {
         viewer.engine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
         assertTrue("the viewer shows in the grid", app.until(() -> live.mUidsList.containsKey(777) && live.mUidsList.size() == 2, 10000));
 
-        app.touchText("Ravi: Hello Asha");
+        app.tapRow("Ravi: Hello Asha");
         assertTrue(app.until(() -> app.texts().contains("ravi@example.com"), 10000));
         app.tap("dud_ivUserBock");
         assertTrue(app.until(() -> app.texts().contains("User blocked successfully."), 10000));

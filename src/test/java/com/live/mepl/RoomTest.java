@@ -77,7 +77,7 @@ public class RoomTest {
 
         // Back in the room the like is on: the server keeps the favourite.
         app.settle(1000);
-        app.touchText("Asha Verma");
+        app.tapRow("Asha Verma");
         assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity, 10000));
         assertTrue(((CheckBox) app.view("alr_btLike")).isChecked());
         assertTrue(app.until(() -> in(app, room, ravi) == inRoom, 10000));
