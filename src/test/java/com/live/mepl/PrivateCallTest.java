@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.live.mepl.ui.activity.BroadcasterViewActivity;
 import com.live.mepl.ui.activity.HomeActivity;
 import com.live.mepl.ui.activity.MyWalletActivity;
@@ -20,7 +22,7 @@ import java.util.List;
 
 import io.agora.rtc.Constants;
 
-/** Issue 19: private calls on the wallet's time; the low-balance refusal. */
+/** Issues 19, 29: private calls on the wallet's time, the favourite kept; the low-balance refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateCallTest {
 
@@ -49,6 +51,8 @@ public class PrivateCallTest {
         };
         // 49 buys the weekly plan; 10 pays one minute of Asha's calls (10 a minute).
         AppDriver app = GoLiveTest.subscribedViewerInRoom(server, "9000000010", 59, "Asha Verma");
+        app.tap("alr_btLike"); // favourited in the room
+        app.settle(1000);
 
         app.tap("alr_llPrivateChat");
         assertTrue(app.until(() -> host.heard("invite 1012") && app.texts().contains("Private call requests"), 10000));
@@ -60,6 +64,7 @@ public class PrivateCallTest {
         String privateRoom = room + "_PRIVATE_" + ravi;
         assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity
                 && privateRoom.equals(app.current().getIntent().getStringExtra("ecHANEL")), 20000));
+        assertTrue("still a favourite in the private room", ((CheckBox) app.view("alr_btLike")).isChecked());
         int me = pending.get(0).getAgoraId();
         assertTrue("both on video in the private room", app.until(() -> host.heard("video " + me), 10000));
         assertEquals(60, ((MeplLiveApp) app.app).getPrivateValidityData().getCallDuration());

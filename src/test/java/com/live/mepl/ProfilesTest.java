@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 23: feedback, the online-time report and the broadcaster's own profile. */
+/** Issues 23, 30: feedback, the online-time report and the broadcaster's own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
 
@@ -82,5 +82,6 @@ public class ProfilesTest {
         form.findViewById(R.id.brd_btnBroadcaster).performClick();
         assertTrue(app.until(() -> app.texts().contains("Your profile has been saved."), 10000));
         assertTrue(app.texts().contains("Evening songs, old and new."));
+        assertTrue("an afternoon time survives the save", app.texts().contains("06:00 PM To 11:00 PM"));
     }
 }

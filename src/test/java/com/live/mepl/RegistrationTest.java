@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Issue 14: completing registration (with a photo from the gallery), and editing one's profile. */
+/** Issues 14, 31: completing registration (with a photo from the gallery), and editing one's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
@@ -97,6 +97,7 @@ public class RegistrationTest {
         assertTrue(app.until(() -> app.current() instanceof ProfileEditActivity && "Pune".equals(text("ar_etCity")), 10000));
         assertEquals("Female", text("ar_etGender"));
         assertEquals("May 14, 1994", text("ar_etBirthDate"));
+        assertEquals("no birth time was entered: midnight", "12:00 AM", text("ar_etMinute"));
         app.type("ar_etCity", "Goa");
         app.tap("ar_btSignUp");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));

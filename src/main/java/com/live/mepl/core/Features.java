@@ -958,8 +958,8 @@ public class Features {
     }
 
     /**
-     * Normalises through 24-hour form, then formats back as 12-hour "hh:mm" without the marker, so
-     * "02:30 PM" gives "02:30".
+     * Formats the picked time in the 24-hour "HH:mm" form that the server keeps, so "02:30 PM"
+     * gives "14:30".
      */
     public String getFormattedTime(EtTimePickerDialog timepickerdialog) {
         try {
@@ -973,7 +973,7 @@ public class Features {
                 Calendar calendar = timepickerdialog.getCalenderDate();
                 calendar.set(Calendar.HOUR_OF_DAY, hours);
                 calendar.set(Calendar.MINUTE, minutes);
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm", Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 return simpleDateFormat.format(calendar.getTime());
             }
         } catch (Exception e) {

@@ -1575,7 +1575,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     }
                 } else {
                     if (dataBroadcaster != null) {
-                        dataBroadcaster.setIsFavourite(String.valueOf(binding.alrBtLike.isChecked()));
+                        dataBroadcaster.setIsFavourite(binding.alrBtLike.isChecked() ? "1" : "0");
                         setDataPrivateCallBroadcaster(dataBroadcaster);
                         callApiFavBroadcaster(binding.alrBtLike.isChecked(), dataBroadcaster);
                     }

@@ -44,9 +44,8 @@ public class SetPastDate implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        myCalendar.set(Calendar.YEAR, year);
-        myCalendar.set(Calendar.MONTH, month);
-        myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        // A picked date carries no time of day (00:00); only an entered birth time sets one.
+        myCalendar.set(year, month, dayOfMonth, 0, 0, 0);
         editText.setText(displayFormat.format(myCalendar.getTime()));
         editText.clearFocus();
     }
