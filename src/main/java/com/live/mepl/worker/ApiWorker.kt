@@ -94,8 +94,8 @@ class ApiWorker(context: Context, workerParams: WorkerParameters) :
                     request.post(body).build().let { request ->
                         okHttpClient.newCall(request).execute().use { response ->
                             Log.d("InternetConnectionLost","doWork Manager apis : okHttpClient.newCall("+(response.body?.string()?:""))
-                            database.apiPendingDao().deleteApis(apis)
-                            database.apiPendingDao().deleteAll()
+                            // A row goes only once the server has taken it; the rest wait for a later run.
+                            if (response.isSuccessful) database.apiPendingDao().deleteApis(listOf(api))
                         }
                     }
                 }
