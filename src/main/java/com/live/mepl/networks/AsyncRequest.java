@@ -217,7 +217,7 @@ public class AsyncRequest extends AsyncTask<String, Void, String> {
         if (response != null && response.has("statusInfo")) {
             statusInfo = response.get("statusInfo");
 
-            if (statusInfo != null) {
+            if (statusInfo != null && statusInfo.isJsonObject()) {
                 statusInfo.getAsJsonObject();
             } else {
                 statusInfo = new JsonObject();
