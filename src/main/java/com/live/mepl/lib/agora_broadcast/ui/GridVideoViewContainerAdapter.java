@@ -65,6 +65,7 @@ public class GridVideoViewContainerAdapter extends RecyclerView.Adapter<Recycler
 
         mUsers = new ArrayList<>();
         ((MeplLiveApp) context.getApplicationContext()).setGridUsers(mUsers);
+        mLocalUid = localUid;
         init(users, localUid, false);
     }
 
@@ -82,8 +83,8 @@ public class GridVideoViewContainerAdapter extends RecyclerView.Adapter<Recycler
 
     /**
      * Adds map entries that are missing from the list, then removes list entries whose uid is no
-     * longer a key in the map. Matching uses mLocalUid, not the localUid argument. On first
-     * construction mLocalUid is still 0, so only key 0 counts as local then.
+     * longer a key in the map. Matching uses mLocalUid, not the localUid argument. The local
+     * user may still be under key 0 in the map while its uid here is mLocalUid.
      */
     public void init(HashMap<Integer, VideoStatusData> users, int localUid, boolean forceMetrics) {
         Iterator<HashMap.Entry<Integer, VideoStatusData>> iter = users.entrySet().iterator();
@@ -151,6 +152,9 @@ public class GridVideoViewContainerAdapter extends RecyclerView.Adapter<Recycler
         while (iterator.hasNext()) {
             VideoStatusData videoStatusData = iterator.next();
             VideoStatusData status = users.get(videoStatusData.mUid);
+            if (status == null && videoStatusData.mUid == mLocalUid) {
+                status = users.get(0);
+            }
             if (status == null) {
                 // The mask prints the uid as an unsigned 32-bit value, so a uid of -1 prints as
                 // 4294967295.
@@ -331,9 +335,10 @@ public class GridVideoViewContainerAdapter extends RecyclerView.Adapter<Recycler
             }
         });
 
-        // The SurfaceView is attached only when the container is empty. A holder that already has
-        // a child keeps it.
-        if (video_view_container.getChildCount() == 0) {
+        // The SurfaceView is attached when the container is empty or, as a recycled holder may,
+        // holds another user's view.
+        if (video_view_container.getChildCount() == 0 || video_view_container.getChildAt(0) != user.mView) {
+            video_view_container.removeAllViews();
             SurfaceView sv = user.mView;
 
             stripSurfaceView(sv);
