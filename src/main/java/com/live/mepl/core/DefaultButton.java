@@ -3,8 +3,6 @@ package com.live.mepl.core;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -38,7 +36,7 @@ public class DefaultButton extends AppCompatButton {
     }
 
     public DefaultButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, R.attr.buttonStyle);
         this.context = context;
     }
 
@@ -66,10 +64,10 @@ public class DefaultButton extends AppCompatButton {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The spec size is taken for every mode, so wrap_content gets all the space the parent
-        // offers.
-        width = MeasureSpec.getSize(widthMeasureSpec);
-        height = MeasureSpec.getSize(heightMeasureSpec);
+        // The button measures its text as any button does, and keeps that size.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        width = getMeasuredWidth();
+        height = getMeasuredHeight();
 
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
@@ -80,20 +78,10 @@ public class DefaultButton extends AppCompatButton {
 
 
     /**
-     * Needs the canvas from an earlier onDraw. If called before the first draw, it throws a
-     * NullPointerException.
+     * Sets the rounded background in mColor; it paints nothing on the canvas itself.
      */
     private void drawButton(int mColor) {
-        Paint paint = new Paint();
-        paint.setColor(mColor);
         float cornerRadius = 20f;
-        paint.setStrokeWidth(1);
-        float x = 30, y = 30;
-        canvas.drawRect(x, y, x + 50, y + 50, paint);
-        paint.setStrokeWidth(0);
-        paint.setColor(Color.CYAN);
-        canvas.drawRect(x + 3, y + 30, x + 47, y + 47, paint);
-        paint.setColor(Color.YELLOW);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
