@@ -206,7 +206,7 @@ public class Const {
     public static final int INVALID_ID = Integer.MIN_VALUE + 1;
 
 
-    public static final String FORMATTER_DATE_12_HOUR_TIME = "yyyy-MM-dd'T'HH:MM TT";
+    public static final String FORMATTER_DATE_12_HOUR_TIME = "yyyy-MM-dd'T'hh:mm a";
     public static final String FORMATTER_DATE_TIME = "yyyy-MM-dd'T'HH:mm";
     public static final String PREF_TYPE_USER = "prefUser";
     public static final String PREF_TYPE_SETTINGS = "prefSettings";
@@ -247,7 +247,7 @@ public static final long PRIVATE_CALL_TIMER= TimeUnit.MINUTES.toMillis(20);
 
 
     public static final int SPLASH_TIME = 2000;
-    public static final int DAY = 216000000;
+    public static final int DAY = 86400000;
     /**
      * All three are in milliseconds: 3,600,000, 60,000 and 1000. An int holds about 596 hours of
      * milliseconds before it overflows.
