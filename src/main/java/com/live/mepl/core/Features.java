@@ -199,7 +199,7 @@ public class Features {
         }
         // zip
         else if (fName.contains(".zip") || fName.contains(".rar")) {
-            type = "application/x-wav";
+            type = "application/zip";
         }
         // rtf
         else if (fName.contains(".rtf")) {
@@ -345,6 +345,7 @@ public class Features {
         for (int i = 0; i < length; i++) {
             arrId[i] = arrPrice.getResourceId(i, 0);
         }
+        arrPrice.recycle();
         return arrId;
     }
 
@@ -983,7 +984,8 @@ public class Features {
     }
 
     /**
-     * Compares 12-hour "hh:mm:ss" strings; equal times count as true.
+     * Compares 12-hour "hh:mm:ss" strings; equal times count as true, and a time that does not
+     * parse gives false.
      */
     public boolean isTimeAfter(String startTime, String endTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss");
@@ -994,6 +996,7 @@ public class Features {
             endDate = simpleDateFormat.parse(endTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         return !endDate.before(startDate);
     }

@@ -248,9 +248,9 @@ public class WebService {
                     try {
                         // The whole body is read into memory before it is written. On success the
                         // return value is the saved path instead of "Failure".
-                        FileOutputStream fos = new FileOutputStream(downloadFile.getDownlodFullPath());
-                        fos.write(response.body().bytes());
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(downloadFile.getDownlodFullPath())) {
+                            fos.write(response.body().bytes());
+                        }
                         webResponse = downloadFile.getDownlodFullPath();
                     } catch (NullPointerException | IOException e) {
                         e.printStackTrace();
