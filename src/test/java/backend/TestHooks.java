@@ -30,4 +30,13 @@ public final class TestHooks {
             s.notify(u, "Wallet", "Your wallet was credited with " + s.money(amount) + ".");
         }
     }
+
+    /** Gives an account a profile picture, as its app's upload would. */
+    public static void picture(Server s, String userId, byte[] png) {
+        synchronized (s) {
+            Server.User u = s.users.get(Server.toInt(userId));
+            u.image = png;
+            u.imageType = "image/png";
+        }
+    }
 }

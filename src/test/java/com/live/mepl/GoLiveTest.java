@@ -212,4 +212,47 @@ public class GoLiveTest {
         assertTrue("taken off, back to audience", app.until(() -> host.heard("video off " + me), 10000));
         assertTrue(app.current() == room1);
     }
+
+    /** A small picture, as a phone's camera gives one. */
+    static byte[] picture() {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The row's image view shows a loaded picture, not the profile placeholder. */
+    static boolean showsPicture(View image) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) image).getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable && org.robolectric.Shadows.shadowOf(
+                ((android.graphics.drawable.BitmapDrawable) d).getBitmap()).getCreatedFromResId() != R.mipmap.img_profile_pic;
+    }
+
+    @Test
+    public void aJoinRequestShowsTheViewersPicture() {
+        backend.Server server = AppDriver.startServer();
+        String room = server.userId("9000000001"), ravi = server.userId("9000000010");
+        backend.TestHooks.picture(server, ravi, picture());
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
+        app.grantAll();
+        assertTrue(app.until(() -> app.view("lnc_btGoLive").isShown(), 10000));
+        app.tap("lnc_btGoLive");
+        assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity, 10000));
+
+        Peer viewer = new Peer(ravi, 777, room, Constants.CLIENT_ROLE_AUDIENCE);
+        app.settle(500);
+        for (int type : new int[]{1001, 1002}) {
+            DataInviteRequest ask = new DataInviteRequest();
+            ask.setUserId("Ravi");
+            ask.setTypeInvite(type);
+            ask.setAgoraId("777");
+            viewer.signal.channelInviteUser2(room, room, viewer.gson.toJson(ask));
+        }
+        assertTrue(app.until(() -> viewer.heard("answer {\"typeRequest\":1002"), 10000));
+        app.tap("alr_btJoin");
+        assertTrue(app.texts().contains("Ravi"));
+        assertTrue("the viewer's picture", app.until(() -> showsPicture(app.view("bp_ivImage")), 10000));
+    }
 }

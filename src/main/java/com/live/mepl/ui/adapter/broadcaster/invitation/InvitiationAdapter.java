@@ -159,8 +159,8 @@ public class InvitiationAdapter extends RecyclerView.Adapter<InvitiationAdapter.
                 binding.dbspIvBlockVideo.setVisibility(View.GONE);
             }
 
-            String str = data.getUserName();
-            // The user name is both the check and what setImage receives; if it fails
+            String str = features.getCurrentUserImate(data.getAccount());
+            // The account's picture URL is both the check and what setImage receives; if it fails
             // isValidString, the image is hidden.
             if (features.isValidString(str)) {
                 new ImageViewUtil().setImage(str, binding.bpIvImage, -2147483647, R.mipmap.img_profile_pic, null);

@@ -77,14 +77,19 @@ public class PrivateInvitiationAdapter extends RecyclerView.Adapter<PrivateInvit
             binding.bpTvContentName.setText(name);
             Log.d("DataObjectHolder", "Position : " + position + ", Name :  " + name);
 
-            String profileImage = inviteUser.getUserName();
+            String profileImage = features.getCurrentUserImate(inviteUser.getAccount());
             // For userType 1, a user who is already broadcasting cannot be accepted. Both accept
-            // controls are disabled and the icon is switched to its disabled form.
+            // controls are disabled and the icon is switched to its disabled form; for any other
+            // user they are enabled again, as a recycled holder may have shown a broadcasting one.
             if (userTYpe == 1) {
                 if (inviteUser.isStatusBroadcasting()) {
                     binding.bpTvtAccept.setEnabled(false);
                     binding.apiIvAccept.setEnabled(false);
                     binding.apiIvAccept.setImageResource(R.mipmap.accept_disable);
+                } else {
+                    binding.bpTvtAccept.setEnabled(true);
+                    binding.apiIvAccept.setEnabled(true);
+                    binding.apiIvAccept.setImageResource(R.mipmap.accept);
                 }
             }
             if (features.isValidString(profileImage)) {
