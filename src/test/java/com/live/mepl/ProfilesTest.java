@@ -84,4 +84,40 @@ public class ProfilesTest {
         assertTrue(app.texts().contains("Evening songs, old and new."));
         assertTrue("an afternoon time survives the save", app.texts().contains("06:00 PM To 11:00 PM"));
     }
+
+    @Test
+    public void anAvailableHourKeepsItsAfternoonAndMayNotEndBeforeItStarts() {
+        backend.Server server = AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
+        RecyclerView list = (RecyclerView) app.view("lnc_rvBroadcaster");
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 10000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ab_llReadMore).performClick();
+        assertTrue(app.until(() -> app.current() instanceof UserDetailActivity && app.texts().contains("Singing"), 10000));
+        app.tap("lt_ivEdit");
+        assertTrue(app.until(() -> app.texts().contains("English, Hindi, Marathi") && app.texts().contains("Register as broadcaster"), 10000));
+        app.settle(1000);
+        android.app.Dialog form = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BroadCastRegisterDialog && d.isShowing()) form = d;
+        EditText end = form.findViewById(R.id.brd_etEndTime);
+
+        end.performClick();
+        app.settle(300);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) app.dialog();
+        picker.updateTime(17, 0);
+        picker.getButton(android.app.TimePickerDialog.BUTTON_POSITIVE).performClick();
+        app.settle(300);
+        assertEquals("05:00 PM", end.getText().toString());
+        // opened again, the picker is at the hour picked: OK keeps it
+        end.performClick();
+        app.settle(300);
+        ((android.app.TimePickerDialog) app.dialog()).getButton(android.app.TimePickerDialog.BUTTON_POSITIVE).performClick();
+        app.settle(300);
+        assertEquals("05:00 PM", end.getText().toString());
+
+        // 06:00 PM to 05:00 PM ends before it starts
+        form.findViewById(R.id.brd_btnBroadcaster).performClick();
+        app.settle(300);
+        assertTrue(app.texts().toString(), app.texts().contains("Please choose your available hours."));
+    }
 }

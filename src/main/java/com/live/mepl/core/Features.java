@@ -983,10 +983,11 @@ public class Features {
     }
 
     /**
-     * Compares 12-hour "hh:mm:ss" strings; equal times count as true.
+     * Compares 12-hour "hh:mm a" strings, as getFormattedTime(int, int) gives them; equal times
+     * count as true.
      */
     public boolean isTimeAfter(String startTime, String endTime) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
         Date startDate = null;
         Date endDate = null;
         try {

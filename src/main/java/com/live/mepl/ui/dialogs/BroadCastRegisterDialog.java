@@ -192,6 +192,8 @@ public class BroadCastRegisterDialog extends Dialog {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Closes any progress dialog, since this one replaces it.
+                        new DialogMessage(mContext, false, 1).showDialog(mContext.getString(R.string.ttl_error), mContext.getString(R.string.err_something_wrong), null, null, null);
                     }
                 }
             });
@@ -311,11 +313,12 @@ public class BroadCastRegisterDialog extends Dialog {
                 String gender = paramLogin.getGenderId();
                 try {
                     // The stored gender id is used directly as a position in the gender list. The
-                    // text is filled only when that position is within the list.
+                    // position is kept and the text filled only when it is within the list.
                     int genderPosition = Integer.parseInt(gender);
-                    selectedPosition = genderPosition;
-                    if (genderPosition < listBottomSheet.size())
+                    if (genderPosition >= 0 && genderPosition < listBottomSheet.size()) {
+                        selectedPosition = genderPosition;
                         binding.brdEtGender.setText(listBottomSheet.get(genderPosition).getContentName());
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -450,7 +453,7 @@ public class BroadCastRegisterDialog extends Dialog {
         } else if (!features.isValidString(strZip)) {
             msg = mContext.getString(R.string.emp_zip);
             binding.brdEtZip.requestFocus();
-        } else if (!features.isValidString(strStartTime) || (!features.isValidString(strEndTime) && !features.isTimeAfter(strStartTime, strEndTime))) {
+        } else if (!features.isValidString(strStartTime) || !features.isValidString(strEndTime) || !features.isTimeAfter(strStartTime, strEndTime)) {
             msg = mContext.getString(R.string.err_time_selection);
             binding.brdEtStartTime.requestFocus();
         } else if (arrSelectedLanguageList.isEmpty()) {

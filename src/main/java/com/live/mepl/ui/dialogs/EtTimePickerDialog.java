@@ -46,7 +46,7 @@ public class EtTimePickerDialog implements View.OnFocusChangeListener, TimePicke
     public void openTimePicker() {
         features.hideKeyboard();
         new TimePickerDialog(context, R.style.datepicker, this, myCalendar
-                .get(Calendar.HOUR), myCalendar.get(Calendar.MINUTE), false).show();
+                .get(Calendar.HOUR_OF_DAY), myCalendar.get(Calendar.MINUTE), false).show();
     }
 
     /**
