@@ -118,4 +118,24 @@ public class NotificationsTest {
         assertEquals("com.live.mepl.fileprovider", log.getAuthority());
         assertTrue(log.getPath().endsWith("/mepl_error_log_file.txt"));
     }
+
+    @Test
+    public void eachOfSeveralNotificationsOpensTheAppAndAPushWithoutTextIsShownToo() throws Exception {
+        String[] bodies = {"Asha Verma got online.", "Your wallet was credited.", null};
+        for (String body : bodies) {
+            Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
+            intent.putExtra("gcm.notification.title", "Mepl Live");
+            if (body != null) intent.putExtra("gcm.notification.body", body);
+            Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+        }
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(3, shown.size());
+        assertEquals(Const.NOTIFICATION_CHANNEL_ID, shown.get(2).getChannelId());
+        // the user taps them one after another: each opens the app
+        for (Notification n : shown) {
+            n.contentIntent.send();
+            assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }

@@ -79,12 +79,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // in the task.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Each notification's own request code keeps its one-shot intent apart from the others'.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, idNotification, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // The builder plays this app resource URI.
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131623936");
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification_sound);
 
         int color = ContextCompat.getColor(this, R.color.colorWhite);
 
@@ -148,14 +149,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         // Case-insensitive substring match on the body, first match wins. A body containing both
-        // "got online" and "wallet" goes to Broadcaster Online. The body must be non-null here.
-        if (messageBody.toLowerCase().contains("got online")) {
+        // "got online" and "wallet" goes to Broadcaster Online. A message without a body goes to
+        // General.
+        if (String.valueOf(messageBody).toLowerCase().contains("got online")) {
             notificationBuilder.setChannelId(Const.NotificationCatBroadcaterOnlineId).setGroup("MahaGroupId");
-        } else if (messageBody.toLowerCase().contains("has left the live broadcast")) {
+        } else if (String.valueOf(messageBody).toLowerCase().contains("has left the live broadcast")) {
             notificationBuilder.setChannelId(Const.NotificationCatRoomExitId).setGroup("MahaGroupId");
-        } else if (messageBody.toLowerCase().contains("has entered the live broadcast")) {
+        } else if (String.valueOf(messageBody).toLowerCase().contains("has entered the live broadcast")) {
             notificationBuilder.setChannelId(Const.NotificationCatRoomEntryId).setGroup("MahaGroupId");
-        } else if (messageBody.toLowerCase().contains("wallet")) {
+        } else if (String.valueOf(messageBody).toLowerCase().contains("wallet")) {
             notificationBuilder.setChannelId(Const.NotificationCatRewardId).setGroup("MahaGroupId");
         }else {
             notificationBuilder.setChannelId(Const.NOTIFICATION_CHANNEL_ID).setGroup("MahaGroupId");
