@@ -39,6 +39,11 @@ public class DialogBottomList {
      * open bottom sheet view
      */
     public void openBottomSheetView(List<DataBottomSheet> list) {
+        // Closes the previous dialog before the field is replaced, so dissmissDialog reaches each
+        // one.
+        if (mBottomSheetMenu != null) {
+            mBottomSheetMenu.dismiss();
+        }
         // View
         @SuppressLint("InflateParams") View content = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_gender, null);
         /**
@@ -59,8 +64,7 @@ public class DialogBottomList {
 
         // Dialog
         mBottomSheetMenu = new Dialog(context, R.style.MaterialDialogSheet);
-        // Each call builds a new Dialog and overwrites the field. An earlier one stays shown, and
-        // dissmissDialog can close only the latest.
+        // Each call builds a new Dialog and overwrites the field; the earlier one was closed above.
         mBottomSheetMenu.setContentView(content);
         mBottomSheetMenu.setCancelable(true);
         mBottomSheetMenu.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -30,10 +30,10 @@ public class DialogBottomTopUpList {
     private Context context;
     private CallbackClickListner callbackClickListner;
     /**
-     * Static, so every instance shares one dialog, and dissmissDialog on any instance closes the
-     * one opened most recently.
+     * The sheet this instance opened most recently; dissmissDialog closes it. Held per instance,
+     * not shared, so a later screen never reaches the sheet of a destroyed one.
      */
-    private static Dialog mBottomSheetMenu;
+    private Dialog mBottomSheetMenu;
 
     public DialogBottomTopUpList(Context context, CallbackClickListner callbackClickListner) {
         this.context = context;
@@ -44,8 +44,8 @@ public class DialogBottomTopUpList {
      * open bottom sheet view
      */
     public void openBottomSheetView(boolean isShowExtra, List<DataTopUpPlan> list) {
-        // Closes the previous sheet before replacing the reference, so at most one top-up sheet is
-        // on screen.
+        // Closes this instance's previous sheet before replacing the reference, so it has at most
+        // one top-up sheet on screen.
         if (mBottomSheetMenu != null) {
             mBottomSheetMenu.dismiss();
         }

@@ -137,6 +137,12 @@ public class DialogMessage {
     private int progressIndex = -1;
 
     /**
+     * The progress colour timer running now. Static like the dialog it colours, so one runs at a
+     * time, and dismissDialog on any instance stops it.
+     */
+    private static CountDownTimer progressTimer;
+
+    /**
      * Unlike showDialog, this does not check the Activity state. A failure from show() is caught
      * and only logged.
      */
@@ -166,9 +172,10 @@ public class DialogMessage {
 
     private void changeProgress() {
         // Ticks at 0, 800, … 4800 ms give about seven ticks, indexes 0 to 6, one colour each.
-        // onFinish resets and starts a new timer, and dismissDialog resets the index without
-        // stopping it.
-        new CountDownTimer(5600, 800) {
+        // onFinish resets and starts a new timer while the dialog shows, and dismissDialog stops
+        // it.
+        if (progressTimer != null) progressTimer.cancel();
+        progressTimer = new CountDownTimer(5600, 800) {
             public void onTick(long millisUntilFinished) {
                 progressIndex++;
 
@@ -206,7 +213,7 @@ public class DialogMessage {
 
             public void onFinish() {
                 progressIndex = -1;
-                changeProgress();
+                if (isShowing()) changeProgress();
             }
         }.start();
     }
@@ -220,11 +227,12 @@ public class DialogMessage {
     }
 
     /**
-     * No-op unless the shared dialog is showing. Dismissal triggers the onDismiss listener, which
-     * reports 4 to any callback.
+     * Stops the progress colour timer; otherwise a no-op unless the shared dialog is showing.
+     * Dismissal triggers the onDismiss listener, which reports 4 to any callback.
      */
     public void dismissDialog() {
         progressIndex = -1;
+        if (progressTimer != null) progressTimer.cancel();
         if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
             try {
                 sweetAlertDialog.dismiss();

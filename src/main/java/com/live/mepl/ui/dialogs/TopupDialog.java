@@ -28,6 +28,7 @@ public class TopupDialog extends Dialog {
 
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.broadcast_register_dialog, null, false);
+        setContentView(binding.getRoot());
 
     }
 }
