@@ -64,8 +64,9 @@ public class ChatHolder extends RecyclerView.ViewHolder implements View.OnClickL
             // "#FF0000" becomes 0xFFFF0000, which is -65536.
             colorcode = Color.parseColor(list.getColorcode());
             Timber.tag("chatcolor").d("Color code holder:- " + list.getColorcode() + " Color code int" + colorcode);
-            // Tint the chat background drawable with the user's color
-            GradientDrawable myGrad = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.bg_chat_red);
+            // Tint the chat background drawable with the user's color, on a copy of its own so the
+            // rows that share it keep theirs
+            GradientDrawable myGrad = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.bg_chat_red).mutate();
             myGrad.setColor(colorcode);
         }
 

@@ -68,7 +68,7 @@ public class BroadcasterAdapter extends RecyclerView.Adapter<BroadcasterHolder> 
     }
 
     public void addItem(ParamLogin dataObj, int index) {
-        mListBroadcaster.add(dataObj);
+        mListBroadcaster.add(index, dataObj);
         notifyItemInserted(index);
     }
 

@@ -79,6 +79,8 @@ public class BroadcasterHolder extends RecyclerView.ViewHolder implements View.O
         binding.adbTvName.setText(userName);
         if (features.isValidString(dataItem.getTagLine())) {
             binding.adbTvTagLine.setText(dataItem.getTagLine());
+        } else {
+            binding.adbTvTagLine.setText("");
         }
 
         if(dataItem.isOnline()) {
