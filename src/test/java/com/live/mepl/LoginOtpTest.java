@@ -2,8 +2,11 @@ package com.live.mepl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.Telephony;
 
 import com.android.internal.telephony.GsmAlphabet;
@@ -56,6 +59,21 @@ public class LoginOtpTest {
         app.tap("al_btSkip");
         assertTrue(app.until(() -> app.texts().contains("The verification code is not correct."), 10000));
         assertTrue(app.current() instanceof LoginOtpAcitivty);
+    }
+
+    @Test
+    public void retryingACheckThatFoundNoConnectionShowsItsProgressUntilTheAnswer() {
+        backend.Server server = AppDriver.startServer();
+        AppDriver app = otpScreenAfterSend(server, "9000000010");
+        app.type("alo_etOtp", server.lastOtp("9000000010"));
+        shadowOf((ConnectivityManager) app.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.tap("al_btSkip");
+        assertTrue(app.until(() -> app.texts().contains("No connection"), 10000));
+
+        // "Try again": the check is sent again, its progress shown while it is under way.
+        app.view("confirm_button").performClick();
+        assertTrue(app.texts().toString(), app.texts().contains("Please wait…"));
+        assertTrue(app.until(() -> app.texts().contains("No connection"), 10000));
     }
 
     /** An incoming GSM text (SMS-DELIVER PDU) from an alphanumeric sender, as the radio delivers it. */

@@ -53,7 +53,7 @@ public class LoginActivity extends SocialParentActivity implements View.OnClickL
      * This is written by the Agora onLoginSuccess callback and read by the 15 second timer in
      * loginAgoraGuestUser.
      */
-    Boolean isLoginSuccess = false;
+    volatile Boolean isLoginSuccess = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -310,7 +310,7 @@ public class LoginActivity extends SocialParentActivity implements View.OnClickL
         /**Remove space*/
         final String newGuestId = guestId.trim();
         final ParamLogin paramLogin = new ParamLogin();
-        paramLogin.setGuestId(guestId);
+        paramLogin.setGuestId(newGuestId);
         AgoraAPIOnlySignal agoraAPIOnlySignal = doUserLogin(paramLogin);
         Log.e("IMEI", "loginAgoraGuestUser" + agoraAPIOnlySignal.toString());
         agoraAPIOnlySignal.callbackSet(new NativeAgoraAPI.CallBack() {

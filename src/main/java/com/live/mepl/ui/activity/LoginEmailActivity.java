@@ -203,11 +203,11 @@ public class LoginEmailActivity extends SocialParentActivity implements
                     ArrayList<String> alErrors = dialogNetwork.isNetworkConnected(baseActivity, true, response, new CallbackMeplLiveDialog() {
                         @Override
                         public void dialogCallback(int callbackValue) {
-                            // A retry sends a new request before the network dialog is closed; a
+                            // A retry closes the network dialog before it sends a new request; a
                             // value of 2 only closes it.
                             if (callbackValue == 1) {
-                                callApiSendOtp(paramLogin);
                                 dialogNetwork.dismissDialog();
+                                callApiSendOtp(paramLogin);
                             } else if (callbackValue == 2) {
                                 dialogNetwork.dismissDialog();
                             }

@@ -61,6 +61,8 @@ public class LoginOtpAcitivty extends SocialParentActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         OtpReader.unbind();
+        SMSBroadCastReceiver.bindListener(null);
+        otpTimer.cancel();
         // The receiver is registered in initComponent during onCreate. Unregistering one that was
         // never registered throws IllegalArgumentException.
         unregisterReceiver(mReceiverOTPResend);
@@ -313,8 +315,8 @@ public class LoginOtpAcitivty extends SocialParentActivity implements View.OnCli
                         @Override
                         public void dialogCallback(int requestCode) {
                             if (requestCode == 1) {
+                                dialogNetwork.dismissDialog();
                                 callApiOtpValidate();
-                                dialogMessage.dismissDialog();
                             } else if (requestCode == 2) {
                                 dialogMessage.dismissDialog();
                             }
