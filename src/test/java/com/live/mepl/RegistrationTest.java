@@ -60,6 +60,7 @@ public class RegistrationTest {
     public void registerWithPhotoThenEditProfile() throws Exception {
         reachRegistration("pia@example.com");
         app.type("acr_etFirstName", "Pia");
+        app.type("acr_etLastName", "Rao");
         app.tap("ar_etGender");
         app.tapRow("Female");
         app.tap("ar_etBirthDate");
@@ -112,6 +113,10 @@ public class RegistrationTest {
         assertTrue(app.texts().contains(app.app.getString(R.string.emp_first_name)));
 
         app.type("acr_etFirstName", "Leo");
+        app.tap("ar_btSignUp");
+        assertTrue(app.texts().contains(app.app.getString(R.string.emp_last_name)));
+
+        app.type("acr_etLastName", "Das");
         app.tap("ar_btSignUp");
         assertTrue(app.texts().contains(app.app.getString(R.string.err_policy_agree)));
 

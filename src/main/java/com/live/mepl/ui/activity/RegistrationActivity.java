@@ -272,7 +272,7 @@ public class RegistrationActivity extends SocialParentActivity implements View.O
         if (!features.isValidString(mFirstName)) {
             mErrorInfo = getResources().getString(R.string.emp_first_name);
             bindingRegister.acrEtFirstName.requestFocus();
-        } else if (features.isValidString(mTime) && !features.isValidString(mBirthDate)) {
+        } else if (!features.isValidString(mLastName)) {
             mErrorInfo = getResources().getString(R.string.emp_last_name);
             bindingRegister.acrEtLastName.requestFocus();
         } else if (features.isValidString(paramLogin.getId()) || bindingRegister.acCbAgree.isChecked()) {
