@@ -132,6 +132,8 @@ public class NotificationActivity extends BaseActivity {
         onAsyncRequestComplete = new OnAsyncRequestComplete() {
             @Override
             public void asyncResponse(String ourResponse) {
+                // Whatever the answer, the pull that asked for it is over.
+                activityNotificationBinding.anSrNotification.setRefreshing(false);
                 try {
                     List<?> errorModels = new DialogNetwork().isNetworkConnected(baseActivity, true, ourResponse, new CallbackMeplLiveDialog() {
                         @Override
@@ -170,8 +172,7 @@ public class NotificationActivity extends BaseActivity {
                                 arrNotificationList.addAll(responseNotificationList.getData());
                                 mNotificationListAdapter.notifyDataSetChanged();
                             }
-                            // The pull-to-refresh spinner is stopped only on a successful
-                            // response.
+                            // The pull-to-refresh spinner was stopped when the response came.
                             activityNotificationBinding.anSrNotification.setRefreshing(false);
                         } else {
                             dialogMessage.dismissDialog();

@@ -88,8 +88,8 @@ public class RewardHistoryActivity extends BaseActivity {
         onAsyncRequestComplete=new OnAsyncRequestComplete() {
             @Override
             public void asyncResponse(String response) {
-
-
+                // Whatever the answer, the pull that asked for it is over.
+                binding.arhsrNotification.setRefreshing(false);
 
                 try {
                     final DialogNetwork dialogNetwork=new DialogNetwork();
@@ -111,7 +111,7 @@ public class RewardHistoryActivity extends BaseActivity {
                             DataTransactionHistory data=responseTransactionHistory.getData();
                             dataRewardHistoryList = data.getRwardMinutesHistory();
                             showContent();
-                            // The refresh indicator is cleared only on this success path.
+                            // The refresh indicator is cleared again once the new list is drawn.
                             binding.arhsrNotification.setRefreshing(false);
                         }else{
                             dialogMessage.dismissDialog();

@@ -83,7 +83,8 @@ public class TransactionHistoryActivity extends BaseActivity {
         String params = gson.toJson(paramTransactionHistory);
         Log.e("Parameter=", params);
         onAsyncRequestComplete = (result) -> {
-
+            // Whatever the answer, the pull that asked for it is over.
+            binding.anSrNotification.setRefreshing(false);
             try {
                 DialogNetwork dialogNetwork = new DialogNetwork();
                 ArrayList<String> lErrorMsg = dialogNetwork.isNetworkConnected(baseActivity, true, result, new CallbackMeplLiveDialog() {
