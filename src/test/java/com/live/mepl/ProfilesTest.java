@@ -3,6 +3,7 @@ package com.live.mepl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 /** Issues 23, 30: feedback, the online-time report and the broadcaster's own profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,27 @@ public class ProfilesTest {
         assertTrue(app.until(() -> app.texts().contains("Thank you for your feedback."), 10000));
         app.tapText("OK");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 5000));
+    }
+
+    @Test
+    public void theOnlineTimeReportTakesPickedDatesOnAPhoneInFrench() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            backend.Server server = AppDriver.startServer();
+            AppDriver app = new AppDriver();
+            app.logInByPhone(server, "9000000001");
+            NotificationsTest.menu(app, "Online time");
+            app.tap("aot_etStartdate");
+            ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+            app.tap("aot_etEnddate");
+            assertTrue("the end date's picker opens", app.dialog() instanceof DatePickerDialog);
+            ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+            app.tap("aot_tvSend");
+            assertTrue(app.until(() -> app.view("li_tvdata").isShown(), 10000));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

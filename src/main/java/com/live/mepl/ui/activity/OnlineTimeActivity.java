@@ -69,7 +69,7 @@ public class OnlineTimeActivity extends BaseActivity implements View.OnClickList
                 Log.e("pos","position:- "+position);
                // This is the same display pattern updateLabel writes. For example, a date shows as
                // "Mar 04, 2024".
-               SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
+               SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
                 Calendar calendar = Calendar.getInstance();
                 // Moves to Monday of the current calendar week. Which week that is depends on the
                 // default locale's first day of week.
@@ -133,7 +133,7 @@ public class OnlineTimeActivity extends BaseActivity implements View.OnClickList
             case R.id.aot_etEnddate: {
                 String startdate = activityOnlineTimeBinding.aotEtStartdate.getText().toString().trim();
                 if(startdate.length()>0) {
-                    SimpleDateFormat formatter = new SimpleDateFormat("MMM dd,yyyy");
+                    SimpleDateFormat formatter = new SimpleDateFormat("MMM dd,yyyy", Locale.US);
                     Date date = null;
                     try {
                         date = formatter.parse(startdate);
@@ -211,14 +211,14 @@ public class OnlineTimeActivity extends BaseActivity implements View.OnClickList
         String dateString1 = activityOnlineTimeBinding.aotEtStartdate.getText().toString().trim();
         String startdate ="";
         if(dateString1.length()>0) {
-            SimpleDateFormat srcformatter = new SimpleDateFormat("MMM dd,yyyy");
+            SimpleDateFormat srcformatter = new SimpleDateFormat("MMM dd,yyyy", Locale.US);
             Date date1 = null;
             try {
                 date1 = srcformatter.parse(dateString1);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat dateFormat= new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat= new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             startdate = dateFormat.format(date1);
         }
 
@@ -226,14 +226,14 @@ public class OnlineTimeActivity extends BaseActivity implements View.OnClickList
         String dateString2 = activityOnlineTimeBinding.aotEtEnddate.getText().toString().trim();
         String enddate="";
         if(dateString2.length()>0) {
-            SimpleDateFormat srcformatter = new SimpleDateFormat("MMM dd,yyyy");
+            SimpleDateFormat srcformatter = new SimpleDateFormat("MMM dd,yyyy", Locale.US);
             Date date2 = null;
             try {
                 date2 = srcformatter.parse(dateString2);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat dateFormat= new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat= new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             enddate = dateFormat.format(date2);
         }
 
