@@ -12,6 +12,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.live.mepl.core.Features;
 import com.live.mepl.ui.activity.HomeActivity;
@@ -56,6 +57,14 @@ public class SplashTest {
         String url = shadowOf((WebView) app.view("awv_webView")).getLastLoadedUrl();
         assertEquals("file:///android_asset/terms_condsitions.html", url);
         assertTrue(new String(app.app.getAssets().open("terms_condsitions.html").readAllBytes()).contains("<h1>Terms and Conditions</h1>"));
+
+        // The page fails to load: it is asked for once more, and not again when that fails too.
+        WebView page = (WebView) app.view("awv_webView");
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_CONNECT, "net::ERR_FAILED", url);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        page.loadUrl("about:blank"); // marks the loads asked for so far
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_CONNECT, "net::ERR_FAILED", url);
+        assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -1,10 +1,22 @@
 package com.live.mepl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.mepl.ui.activity.AddBalanceWebViewActivity;
 import com.live.mepl.ui.activity.MyWalletActivity;
@@ -14,6 +26,9 @@ import com.live.mepl.ui.activity.TransactionHistoryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Map;
 
 /** The wallet from Home's drawer: balance, reward minutes, history, and adding balance (unpaid here). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +60,23 @@ public class WalletTest {
         app.tapRow("Reward history");
         assertTrue(app.until(() -> app.current() instanceof RewardHistoryActivity
                 && app.texts().contains("Nothing to show yet"), 10000));
+
+        // Pulled to refresh with no connection: the pull is over once the answer comes.
+        shadowOf((ConnectivityManager) app.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pullDown(app, "arhsr_Notification");
+        assertTrue(app.until(() -> app.texts().contains("No connection"), 10000));
+        assertFalse(((SwipeRefreshLayout) app.view("arhsr_Notification")).isRefreshing());
+    }
+
+    /** The user drags the list down from its top and lets go, as a pull to refresh takes. */
+    private static void pullDown(AppDriver app, String idName) {
+        View list = app.view(idName);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 50; y <= 800; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, 800, 0));
+        app.drawFrames();
     }
 
     @Test
@@ -63,6 +95,11 @@ public class WalletTest {
         app.type("abd_etAmount", "100");
         app.tap("abd_btnAddBalance");
         assertTrue(app.until(() -> app.current() instanceof AddBalanceWebViewActivity, 10000));
+        // The payment page sends the browser on to its cancel page: the page asked for is loaded.
+        WebView page = (WebView) app.view("aabw_wvAddBalance");
+        String cancelPage = "http://localhost:" + server.port() + "/pay/cancel";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirectTo(cancelPage));
+        assertEquals(cancelPage, shadowOf(page).getLastLoadedUrl());
         app.browse("aabw_wvAddBalance");
         assertTrue(app.until(() -> app.texts().contains("The payment was cancelled."), 10000));
         app.tapText("OK");
@@ -71,5 +108,17 @@ public class WalletTest {
         assertTrue(app.current() instanceof MyWalletActivity);
         assertEquals("₹ 0.0", ((TextView) app.view("amw_tvBalanceAmount")).getText().toString());
         assertEquals(0.0, server.balance(server.userId("9000000010")), 0);
+    }
+
+    /** A server's redirect of the page being loaded, as a WebView asks its client about it. */
+    private static WebResourceRequest redirectTo(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }

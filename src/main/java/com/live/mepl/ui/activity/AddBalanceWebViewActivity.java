@@ -151,7 +151,7 @@ public class AddBalanceWebViewActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-            view.loadUrl(view.getUrl());
+            view.loadUrl(request.getUrl().toString());
             return true;
         }
 

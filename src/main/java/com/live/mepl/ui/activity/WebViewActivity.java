@@ -36,6 +36,7 @@ public class WebViewActivity extends BaseActivity {
     ParamGiftSend dataGift;
     String[] urlSuccess;
     String[] urlCancel;
+    boolean isReloaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,7 +196,11 @@ public class WebViewActivity extends BaseActivity {
                 if (dialogMessage != null) {
                     dialogMessage.dismissDialog();
                 }
-                activityWebViewBinding.awvWebView.loadUrl(strWebUrl);
+                // The page is loaded once more after a failed load, not again after each failure.
+                if (!isReloaded) {
+                    isReloaded = true;
+                    activityWebViewBinding.awvWebView.loadUrl(strWebUrl);
+                }
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
         });
