@@ -55,6 +55,7 @@ public class SplashActivity extends BaseActivity {
     boolean isSplash = false;
     String TAG = getClass().getName();
     Boolean flag = false;
+    private final Handler handler = new Handler();
     private final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
 
 
@@ -300,7 +301,7 @@ public class SplashActivity extends BaseActivity {
      * with an id. Every other case opens Login.
      */
     private void setHandler() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (prefUser.getLoginStatus()) {
@@ -354,5 +355,12 @@ public class SplashActivity extends BaseActivity {
         if (flag) {
             setHandler();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A user who leaves the splash screen is not taken on to the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
