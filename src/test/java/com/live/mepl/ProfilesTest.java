@@ -18,6 +18,7 @@ import com.live.mepl.ui.dialogs.BroadCastRegisterDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -51,24 +52,22 @@ public class ProfilesTest {
     }
 
     @Test
+    @Config(qualifiers = "fr-rFR")
     public void theOnlineTimeReportTakesPickedDatesOnAPhoneInFrench() {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(Locale.FRANCE);
-        try {
-            backend.Server server = AppDriver.startServer();
-            AppDriver app = new AppDriver();
-            app.logInByPhone(server, "9000000001");
-            NotificationsTest.menu(app, "Online time");
-            app.tap("aot_etStartdate");
-            ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-            app.tap("aot_etEnddate");
-            assertTrue("the end date's picker opens", app.dialog() instanceof DatePickerDialog);
-            ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-            app.tap("aot_tvSend");
-            assertTrue(app.until(() -> app.view("li_tvdata").isShown(), 10000));
-        } finally {
-            Locale.setDefault(before);
-        }
+        backend.Server server = AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
+        NotificationsTest.menu(app, "Online time");
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        app.tap("aot_etStartdate");
+        ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.settle(300);
+        app.tap("aot_etEnddate");
+        assertTrue("the end date's picker opens", app.dialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.settle(300);
+        app.tap("aot_tvSend");
+        assertTrue(app.until(() -> app.view("li_tvdata").isShown(), 10000));
     }
 
     @Test

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -68,15 +65,21 @@ public class WalletTest {
         assertFalse(((SwipeRefreshLayout) app.view("arhsr_Notification")).isRefreshing());
     }
 
-    /** The user drags the list down from its top and lets go, as a pull to refresh takes. */
+    /**
+     * A pull to refresh as the layout ends it: its spinner shown, then its listener told. (The
+     * gesture's closing animation, which tells it, does not run under Robolectric's legacy graphics.)
+     */
     private static void pullDown(AppDriver app, String idName) {
-        View list = app.view(idName);
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 50; y <= 800; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, 800, 0));
-        app.drawFrames();
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) app.view(idName);
+        layout.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.settle(300);
     }
 
     @Test
