@@ -3,6 +3,7 @@ package com.live.mepl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -17,7 +18,10 @@ import com.live.mepl.ui.dialogs.BroadCastRegisterDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 /** Issues 23, 30: feedback, the online-time report and the broadcaster's own profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,25 @@ public class ProfilesTest {
         assertTrue(app.until(() -> app.texts().contains("Thank you for your feedback."), 10000));
         app.tapText("OK");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void theOnlineTimeReportTakesPickedDatesOnAPhoneInFrench() {
+        backend.Server server = AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
+        NotificationsTest.menu(app, "Online time");
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        app.tap("aot_etStartdate");
+        ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.settle(300);
+        app.tap("aot_etEnddate");
+        assertTrue("the end date's picker opens", app.dialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.settle(300);
+        app.tap("aot_tvSend");
+        assertTrue(app.until(() -> app.view("li_tvdata").isShown(), 10000));
     }
 
     @Test
