@@ -150,7 +150,8 @@ public class GoLiveTest {
         chat.setChannelName(room);
         viewer.signal.messageChannelSend(room, viewer.gson.toJson(chat), "");
         assertTrue(app.until(() -> app.texts().contains("Ravi: Hello Asha") && app.texts().contains("  Ravi has entered the room"), 10000));
-        for (int type : new int[]{1001, 1002}) {
+        // 1003 first: quitting a request never made (as a viewer's leaving sends it).
+        for (int type : new int[]{1003, 1001, 1002}) {
             DataInviteRequest ask = new DataInviteRequest();
             ask.setUserId("Ravi");
             ask.setTypeInvite(type);
@@ -158,6 +159,7 @@ public class GoLiveTest {
             viewer.signal.channelInviteUser2(room, room, viewer.gson.toJson(ask));
         }
         assertTrue("the pending list comes back", app.until(() -> viewer.heard("answer {\"typeRequest\":1002,\"typeResponse\":1004"), 10000));
+        assertTrue(viewer.heard("answer {\"typeRequest\":1003,\"typeResponse\":1004"));
 
         app.tap("alr_btJoin");
         assertTrue(app.texts().containsAll(List.of("Join requests", "Ravi")));
@@ -171,6 +173,28 @@ public class GoLiveTest {
         app.tap("dud_ivUserBock");
         assertTrue(app.until(() -> app.texts().contains("User blocked successfully."), 10000));
         app.tapText("OK");
+
+        // A crowded room: join and private requests past what one answer can carry are refused.
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        for (int i = 0; i < 100; i++) {
+            AgoraAPIOnlySignal fan = new AgoraAPIOnlySignal();
+            fan.callbackSet(new NativeAgoraAPI.CallBack() {
+                @Override public void onInviteRefusedByPeer(String c, String a, int u, String e) { answers.add(e); }
+            });
+            fan.login2(viewer.appId, "fan" + i, "_no_need_token", 9000 + i, "", 60, 5);
+            for (int type : new int[]{1002, 1013}) {
+                DataInviteRequest ask = new DataInviteRequest();
+                ask.setUserId("Fan " + i);
+                ask.setTypeInvite(type);
+                ask.setAgoraId(String.valueOf(9000 + i));
+                fan.channelInviteUser2(room, room, viewer.gson.toJson(ask));
+            }
+        }
+        assertTrue(app.until(() -> answers.size() == 200, 20000));
+        synchronized (answers) {
+            assertTrue(answers.stream().anyMatch(a -> a.startsWith("{\"typeRequest\":1002,\"typeResponse\":1006")));
+            assertTrue(answers.stream().anyMatch(a -> a.startsWith("{\"typeRequest\":1013,\"typeResponse\":1018")));
+        }
 
         app.tap("alr_ivClose");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));

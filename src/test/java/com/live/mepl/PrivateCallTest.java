@@ -26,13 +26,18 @@ import io.agora.rtc.Constants;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateCallTest {
 
-    @Test
-    public void privateCallIsAcceptedMovesBothToThePrivateRoomRunsAndEndsWithItsSummary() {
-        backend.Server server = AppDriver.startServer();
-        String room = server.userId("9000000001"), ravi = server.userId("9000000010");
+    private backend.Server server;
+    private String room, ravi;
+    private GoLiveTest.Peer host;
+    private final List<DataInviteUser> pending = new ArrayList<>();
+
+    /** Ravi, in Asha's room with a favourite and a minute's credit, asks for a private call; she accepts. */
+    private AppDriver privateCallAccepted() {
+        server = AppDriver.startServer();
+        room = server.userId("9000000001");
+        ravi = server.userId("9000000010");
         // The broadcaster's app, answering as the app's own broadcaster side does (ChatNormalActivity).
-        GoLiveTest.Peer host = new GoLiveTest.Peer(room, 501, room, Constants.CLIENT_ROLE_BROADCASTER);
-        List<DataInviteUser> pending = new ArrayList<>();
+        host = new GoLiveTest.Peer(room, 501, room, Constants.CLIENT_ROLE_BROADCASTER);
         host.onInvite = (c, a, u, r) -> {
             if (r.getTypeInvite() == 1013) {
                 DataInviteUser user = new DataInviteUser();
@@ -61,6 +66,12 @@ public class PrivateCallTest {
         host.answer(room, ravi, pending.get(0).getAgoraId(), 1015, 0, null);
 
         assertTrue(app.until(() -> app.current() instanceof SwitchingCallActivity, 10000));
+        return app;
+    }
+
+    @Test
+    public void privateCallIsAcceptedMovesBothToThePrivateRoomRunsAndEndsWithItsSummary() {
+        AppDriver app = privateCallAccepted();
         String privateRoom = room + "_PRIVATE_" + ravi;
         assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity
                 && privateRoom.equals(app.current().getIntent().getStringExtra("ecHANEL")), 20000));
@@ -76,6 +87,15 @@ public class PrivateCallTest {
         assertTrue(app.until(() -> app.texts().contains("Private call credit"), 10000));
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("10.0")));
         assertTrue("charged to the broadcaster", app.until(() -> server.balance(room) == 10 && server.balance(ravi) == 0, 10000));
+    }
+
+    @Test
+    public void leavingTheSwitchingScreenOpensNoPrivateRoom() {
+        AppDriver app = privateCallAccepted();
+        app.current().onBackPressed();
+        assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
+        app.settle(2000); // past the switching screen's 3 s on the app's clock
+        assertTrue(String.valueOf(app.current()), app.current() instanceof HomeActivity);
     }
 
     @Test

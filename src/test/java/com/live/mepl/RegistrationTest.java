@@ -119,4 +119,21 @@ public class RegistrationTest {
         assertTrue(app.current() instanceof RegistrationActivity);
         assertNull(server.userId("leo@example.com"));
     }
+
+    @Test
+    public void photoPermissionAllowedInTheSettingsPageOpensTheGallery() {
+        reachRegistration("ana@example.com");
+        app.tap("ar_ivProfileAdd");
+        // The storage permission was refused for good: the app offers its settings page.
+        String[] storage = {android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        app.current().onRequestPermissionsResult(10001, storage, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        app.settle(300);
+        app.tapText(app.app.getString(R.string.lbl_goto_settings));
+        // There the user allows it and comes back: the gallery opens for the photo.
+        shadowOf(app.app).grantPermissions(storage);
+        shadowOf(app.current()).receiveResult(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", app.app.getPackageName(), null)), Activity.RESULT_CANCELED, null);
+        app.settle(300);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app.current()).getNextStartedActivityForResult().intent.getAction());
+    }
 }

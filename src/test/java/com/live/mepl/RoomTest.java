@@ -67,6 +67,10 @@ public class RoomTest {
         app.type("alr_etChat", "Nice song");
         ((EditText) app.view("alr_etChat")).onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(app.until(() -> app.texts().contains("Ravi: Nice song") && host.heard.toString().contains("\"message\":\"Nice song\""), 10000));
+        // Chat that names the gift phrase is chat, not a gift.
+        app.type("alr_etChat", "I sent a gift to my sister");
+        app.tap("alr_tvSend");
+        assertTrue(app.until(() -> app.texts().contains("Ravi: I sent a gift to my sister"), 10000));
 
         app.tap("alr_btLike");
         app.settle(1000);

@@ -271,7 +271,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
     private long startTime = 0L;
     /**
      * Once cancelled, a java.util.Timer takes no new tasks. Each cancel below ends the minute
-     * reports for this activity instance.
+     * reports for this activity instance, unless onResume starts them again on a fresh Timer.
      */
     Timer timer = new Timer();
 
@@ -369,7 +369,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
                 mBottomSheepPrivate.dismiss();
             }
-        } else if (userChat.contains(getString(R.string.msg_gift_sent))) {
+        } else if (userChat.contains(getString(R.string.msg_gift_sent)) && userChat.contains("//GIF//")) {
             if (mBottomSheetGroup != null && mBottomSheetGroup.isShowing()) {
                 mBottomSheetGroup.dismiss();
             }
@@ -380,7 +380,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             dataChat.setType("TypeGift");
             // Gift messages are built in callApiGiftSend as
             // "<text>//GIF//<imageUrl>//GIF//<displayText>". Both separators must be present for
-            // indexes 1 and 2.
+            // indexes 1 and 2; typed chat that only names the gift phrase has none and stays chat.
             String[] arrGift = userChat.split("//GIF//");
             dataChat.setMessage(arrGift[0]);
             dataChat.setUrl(arrGift[1]);
@@ -454,8 +454,9 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         Timber.tag("Agoralog").d("RemoveRequest BrodcasterViewActivity : 194 : remove from brodcaster side Imei no - " + invitation.getImeiNumber());
                         // The entry is removed from both the account list and the user list.
                         removeInvitationItem(listGroupInvitationAccount, listGroupInvitationUser, account, true);
-                        if (listGroupInvitationUser.size() > position) {
-                            DataInviteUser disInvitation = listGroupInvitationUser.get(position);
+                        // The history is the removed user's: position now holds the next entry.
+                        if (!listGroupInvitationAccount.contains(account)) {
+                            DataInviteUser disInvitation = invitation;
                             ParamLogin loginData = prefUser.getPrefUser();
                             Timber.tag("AgoraLog").d("BrodacasterViewActiivty 208 Remove User from call :-" + disInvitation.getAccount() + " Imei no - " + disInvitation.getImeiNumber());
                             callApiUserRoomAndCallHistory(disInvitation.getAccount(), loginData.getBroadcasterId(), loginData.getRoomId(), "2", "1", "2", false, disInvitation.getImeiNumber(), null);
@@ -722,8 +723,9 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     userName.contains("Guest");
 
                     ParamLogin loginData = prefUser.getPrefUser();
-                    if (listActiveUser.size() > position && loginData != null) {
-                        callApiUserRoomAndCallHistory(((DataActiveUser) listActiveUser.get(position)).getUserId(), loginData.getBroadcasterId(), loginData.getRoomId(), "2", "1", "1", true, imeinumber, null);
+                    // position indexes the private invitations, so the history is the accepted account's.
+                    if (loginData != null) {
+                        callApiUserRoomAndCallHistory(account, loginData.getBroadcasterId(), loginData.getRoomId(), "2", "1", "1", true, imeinumber, null);
                     }
 
                 } else if (view.getId() == R.id.api_ivDelete) {
@@ -2473,7 +2475,16 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         isBroadCasterView = true;
 
         if (isHome && isFromHome() && !getFromHomeUid().isEmpty()) {
-            timer.schedule(minuteTask, 0L, 60 * 1000L);      // 1 Minute=60*1000
+            // minuteTask is already scheduled (initComponent) and the timer may be cancelled
+            // (onStop): the reports go on through a fresh Timer and a fresh task.
+            timer.cancel();
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    minuteTask.run();
+                }
+            }, 0L, 60 * 1000L);      // 1 Minute=60*1000
         }
         checkTimer();
     }
@@ -2500,6 +2511,8 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
     @Override
     protected void onPause() {
         Log.d("AgoraLog", "onPauseCalled");
+        // The connectivity poll runs only while resumed; onResume starts it again.
+        handlerTimer.removeCallbacks(runnableCode);
         // A fresh invitation view is inflated so that EndTimeofCallRoomUserBroadcaster always
         // finds a tvJoin, even if the private sheet was never opened.
         viewPrivateInvitation = getLayoutInflater().inflate(R.layout.dialog_bottom_invitation, null);
@@ -3068,13 +3081,14 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         new DialogMessage(thisActivity, false, 1).showDialog(null, message, null, null, null);
 
                         // -1 marks a block that did not come from an invitation list, so neither
-                        // list is touched.
+                        // list is touched. position is in one list only: an entry is marked only
+                        // if it is the blocked user's.
                         if (position != -1) {
-                            if (listGroupInvitationUser.size() > position) {
+                            if (listGroupInvitationUser.size() > position && userId1.equals(listGroupInvitationUser.get(position).getAccount())) {
                                 listGroupInvitationUser.get(position).setStatusBroadcasting(true);
                                 onInvitationListRefreshed();
                             }
-                            if (listPrivateInvitationUser.size() > position) {
+                            if (listPrivateInvitationUser.size() > position && userId1.equals(listPrivateInvitationUser.get(position).getAccount())) {
                                 listPrivateInvitationUser.get(position).setStatusBroadcasting(true);
                                 String blockedUserId = listPrivateInvitationUser.get(position).getAccount();
                                 MeplLiveApp application = ((MeplLiveApp) getApplication());

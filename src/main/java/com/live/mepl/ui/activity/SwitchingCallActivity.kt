@@ -252,6 +252,12 @@ class SwitchingCallActivity : BaseActivityKt() {
     override fun onResume() {
         super.onResume()
     }
+
+    override fun onDestroy() {
+        // Leaving (back) or rotating ends this screen: its pending handover must not launch.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
     /**
      * These three must stay declared above the right*FadeOut/FadeIn properties, because property
      * initializers run in declaration order and those initializers read them.

@@ -507,7 +507,8 @@ class DirectPrivateCallActivity : BaseActivityKt(), AGEventHandler {
     }
 
     private fun deInitUIandEvent() {
-
+        // initUIandEvent registered this screen with the app-wide handler (none without a worker).
+        (application as MeplLiveApp).workerThread?.eventHandler()?.removeEventHandler(this)
     }
 
     /**

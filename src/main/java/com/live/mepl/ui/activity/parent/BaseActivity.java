@@ -754,6 +754,9 @@ public class BaseActivity extends PermissionActivity implements OnAsyncRequest {
                                         // calls BlockedUser. Otherwise the stored isExpired flag
                                         // is refreshed.
                                         if (data.getBlockByBroadcaster()) {
+                                            if (null == subscriptionAlertListener) {
+                                                setSubscriptionAlertListener(thisActivity);
+                                            }
                                             subscriptionAlertListener.BlockedUser();
                                         } else {
                                             ParamLogin paramLogin = prefUser.getPrefUser();

@@ -1,6 +1,7 @@
 package com.live.mepl.ui.activity.parent;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -116,7 +117,7 @@ public abstract class BroadcastPrivateListActivity extends BroadcasterParentActi
                                             String username = itemPrivateInvitationUser.getUserName();
                                             boolean isBlokedUser = false;
                                             for (int i = 0; i < app.arrBlockedUser.size(); i++) {
-                                                if (userId.equals(app.arrBlockedUser.get(i))) {
+                                                if (TextUtils.equals(userId, app.arrBlockedUser.get(i))) {
                                                     isBlokedUser = true;
                                                     break;
                                                 } else {

@@ -61,9 +61,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -379,7 +381,8 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
      * decimal point, so 3.0f goes through "3" and comes back as 3.0.
      */
     public static Float round(float starRating) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.#");
+        // The point is always '.', whatever the device's locale, so Float.valueOf can read it back.
+        DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         String value = decimalFormat.format(starRating);
         return Float.valueOf(value);
     }

@@ -217,7 +217,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
                             callApiBroadcasterCallHistory(prefUser.getPrefUser().getBroadcasterId(),
                                     false,
                                     prefUser.getPrefUser().getRoomId(),
-                                    inCallUsers,
+                                    app.getInCallUsers(),
                                     app.getActiveUsers(),
                                     new BroadcasterParentActivity.BroadcasterHistoryListener() {
                                         @Override
@@ -1188,7 +1188,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
             callApiBroadcasterCallHistory(prefUser.getPrefUser().getBroadcasterId(),
                     false,
                     prefUser.getPrefUser().getRoomId(),
-                    inCallUsers,
+                    app.getInCallUsers(),
                     app.getActiveUsers(),
                     new BroadcasterParentActivity.BroadcasterHistoryListener() {
                         @Override

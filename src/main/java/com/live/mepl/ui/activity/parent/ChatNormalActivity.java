@@ -911,6 +911,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                                         Timber.tag("Agoralog").d("RemoveRequest ChatNormalActivity : 920");
                                         removeInvitationItem(listGroupInvitationAccount, listGroupInvitationUser, otherUser, true);
                                         dataInviteResult.setTypeResponse(1006);
+                                        cmd = gson.toJson(dataInviteResult);
                                         if (!channelID.contains("_PRIVATE_")) {
                                             m_agoraAPI.channelInviteRefuse(channelID, otherUser, uid, cmd);
                                         }
@@ -963,6 +964,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                                         Timber.tag("Agoralog").d("RemoveRequest ChatNormalActivity : 974");
                                         removeInvitationItem(listPrivateInvitationAccount, listPrivateInvitationUser, otherUser, true);
                                         dataInviteResult.setTypeResponse(1018);
+                                        cmd = gson.toJson(dataInviteResult);
                                         if (!channelID.contains("_PRIVATE_")) {
                                             m_agoraAPI.channelInviteRefuse(channelID, otherUser, uid, cmd);
                                         }
@@ -1521,8 +1523,13 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
         feature.removeDialog(this);
         MeplLiveApp mplLiveApp = ((MeplLiveApp) getApplication());
         ParamLogin paramLogin = prefUser.getPrefUser();
-        if (!mplLiveApp.isInvitePrivateQuit() && paramLogin != null && listActiveUser.size() > index) {
-            callApiUserRoomAndCallHistory(account, paramLogin.getBroadcasterId(), paramLogin.getRoomId(), "2", "1", "2", false, listActiveUser.get(index).getmIMEINo(), null);
+        // Only a removed entry is recorded (index is -1 when the account was not in this list),
+        // with the account's own IMEI from its entry among the active users.
+        DataActiveUser removedUser = new DataActiveUser();
+        removedUser.setUserId(account);
+        int activeIndex = listActiveUser.indexOf(removedUser);
+        if (!mplLiveApp.isInvitePrivateQuit() && paramLogin != null && index >= 0 && activeIndex >= 0) {
+            callApiUserRoomAndCallHistory(account, paramLogin.getBroadcasterId(), paramLogin.getRoomId(), "2", "1", "2", false, listActiveUser.get(activeIndex).getmIMEINo(), null);
         }
         mplLiveApp.setInvitePrivateQuit(false);
     }

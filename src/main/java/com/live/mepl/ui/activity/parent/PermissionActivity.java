@@ -127,6 +127,10 @@ public class PermissionActivity extends AppCompatActivity {
         // Request code 1 matches the settings launch above. The listener is cleared after the
         // single re-check.
         if (requestCode == 1) {
+            // The saved results are from before the settings page: each is read again now.
+            for (int i = 0; i < mPermissions.length; i++) {
+                mGrantResults[i] = ContextCompat.checkSelfPermission(this, mPermissions[i]);
+            }
             checkPermissionResult(mRequestCode, mPermissions, mGrantResults, false);
             mRequestCode = 0;
             mPermissions = null;

@@ -329,6 +329,7 @@ public abstract class SocialParentActivity extends BroadcasterParentActivity imp
                         removeProcess(PROCESS_FACEBOOK);
                     }
                 } catch (JsonSyntaxException je) {
+                    dialogMessage.dismissDialog();
                     removeProcess(PROCESS_FACEBOOK);
                     je.printStackTrace();
                     new PrefException(baseActivity).handleExceptions(true, null, je.toString(), lookupApi, paramters);
@@ -342,6 +343,8 @@ public abstract class SocialParentActivity extends BroadcasterParentActivity imp
 
         final AgoraAPIOnlySignal mSignal = doUserLogin(paramLogin);
         mSignal.callbackSet(new NativeAgoraAPI.CallBack() {
+            // Set when this login failed: the logout that follows is not a reason to log in again.
+            boolean loginFailed = false;
 
             @Override
             public void onLoginSuccess(int uid, int fd) {
@@ -358,6 +361,7 @@ public abstract class SocialParentActivity extends BroadcasterParentActivity imp
 
                         Log.d("PreferenceStatus","onLoginFailed Home "+prefUser.getLoginStatus());
                         if (ecode != 108 && ecode != 208) {
+                            loginFailed = true;
                             mSignal.logout();
                         }
 
@@ -393,7 +397,9 @@ public abstract class SocialParentActivity extends BroadcasterParentActivity imp
             public void onLogout(int ecode) {
                 Log.d("PreferenceStatus","onLogout Home "+prefUser.getLoginStatus());
 
-                loginAgora(paramLogin);
+                if (!loginFailed) {
+                    loginAgora(paramLogin);
+                }
                 Log.e("asdsadas","asd");
             }
 
