@@ -30,4 +30,13 @@ public final class TestHooks {
             s.notify(u, "Wallet", "Your wallet was credited with " + s.money(amount) + ".");
         }
     }
+
+    /** Copies of the room and call history records the server has received, oldest first. */
+    public static java.util.List<com.google.gson.JsonObject> roomRecords(Server s) {
+        synchronized (s) {
+            java.util.List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+            for (com.google.gson.JsonObject r : s.roomRecords) out.add(r.deepCopy());
+            return out;
+        }
+    }
 }

@@ -236,4 +236,46 @@ public class GoLiveTest {
         assertTrue("taken off, back to audience", app.until(() -> host.heard("video off " + me), 10000));
         assertTrue(app.current() == room1);
     }
+
+    @Test
+    public void aDeletedJoinRequestIsRecordedAsItsOwnAndABlockTouchesNoOtherRequest() {
+        backend.Server server = AppDriver.startServer();
+        String room = server.userId("9000000001"), ravi = server.userId("9000000010");
+        String kiran = server.userId("9000000002"), meera = server.userId("9000000003");
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
+        app.grantAll();
+        assertTrue(app.until(() -> app.view("lnc_btGoLive").isShown(), 10000));
+        app.tap("lnc_btGoLive");
+        assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity, 10000));
+        // Ravi, then Kiran ask to join; Meera asks for a private call.
+        Peer[] viewers = {new Peer(ravi, 777, room, Constants.CLIENT_ROLE_AUDIENCE),
+                new Peer(kiran, 778, room, Constants.CLIENT_ROLE_AUDIENCE), new Peer(meera, 779, room, Constants.CLIENT_ROLE_AUDIENCE)};
+        app.settle(500);
+        for (Peer p : viewers) {
+            DataInviteRequest ask = new DataInviteRequest();
+            ask.setUserId(p.account);
+            ask.setTypeInvite(p == viewers[2] ? 1013 : 1002);
+            ask.setAgoraId(String.valueOf(p.uid));
+            p.signal.channelInviteUser2(room, room, p.gson.toJson(ask));
+            assertTrue(app.until(() -> p.heard("answer"), 10000));
+        }
+
+        app.tap("alr_btJoin");
+        app.tap("bp_ivDelete"); // Ravi's
+        assertTrue(app.until(() -> backend.TestHooks.roomRecords(server).stream().anyMatch(r -> ravi.equals(r.get("UserId").getAsString())), 10000));
+        app.settle(500);
+        assertTrue("Kiran's request stays unrecorded", backend.TestHooks.roomRecords(server).stream().noneMatch(r -> kiran.equals(r.get("UserId").getAsString())));
+
+        // The requests show again, Kiran's alone: he is blocked and marked so.
+        app.tap("dbsp_ivBlock");
+        assertTrue(app.until(() -> app.dialog() != null && app.dialog().findViewById(R.id.dbsp_ivBlockVideo) != null
+                && app.dialog().findViewById(R.id.dbsp_ivBlockVideo).isShown(), 10000));
+        app.tap("alr_llPrivateChat");
+        assertTrue("Meera's private request is not taken for the blocked one", app.view("api_ivAccept").isEnabled());
+        for (Peer p : viewers) {
+            p.signal.logout();
+            p.engine.leaveChannel();
+        }
+    }
 }
