@@ -31,6 +31,15 @@ public final class TestHooks {
         }
     }
 
+    /** Copies of the room and call history records the server has received, oldest first. */
+    public static java.util.List<com.google.gson.JsonObject> roomRecords(Server s) {
+        synchronized (s) {
+            java.util.List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+            for (com.google.gson.JsonObject r : s.roomRecords) out.add(r.deepCopy());
+            return out;
+        }
+    }
+
     /** Gives an account a profile picture, as its app's upload would. */
     public static void picture(Server s, String userId, byte[] png) {
         synchronized (s) {

@@ -150,7 +150,8 @@ public class GoLiveTest {
         chat.setChannelName(room);
         viewer.signal.messageChannelSend(room, viewer.gson.toJson(chat), "");
         assertTrue(app.until(() -> app.texts().contains("Ravi: Hello Asha") && app.texts().contains("  Ravi has entered the room"), 10000));
-        for (int type : new int[]{1001, 1002}) {
+        // 1003 first: quitting a request never made (as a viewer's leaving sends it).
+        for (int type : new int[]{1003, 1001, 1002}) {
             DataInviteRequest ask = new DataInviteRequest();
             ask.setUserId("Ravi");
             ask.setTypeInvite(type);
@@ -158,6 +159,7 @@ public class GoLiveTest {
             viewer.signal.channelInviteUser2(room, room, viewer.gson.toJson(ask));
         }
         assertTrue("the pending list comes back", app.until(() -> viewer.heard("answer {\"typeRequest\":1002,\"typeResponse\":1004"), 10000));
+        assertTrue(viewer.heard("answer {\"typeRequest\":1003,\"typeResponse\":1004"));
 
         app.tap("alr_btJoin");
         assertTrue(app.texts().containsAll(List.of("Join requests", "Ravi")));
@@ -171,6 +173,28 @@ public class GoLiveTest {
         app.tap("dud_ivUserBock");
         assertTrue(app.until(() -> app.texts().contains("User blocked successfully."), 10000));
         app.tapText("OK");
+
+        // A crowded room: join and private requests past what one answer can carry are refused.
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        for (int i = 0; i < 100; i++) {
+            AgoraAPIOnlySignal fan = new AgoraAPIOnlySignal();
+            fan.callbackSet(new NativeAgoraAPI.CallBack() {
+                @Override public void onInviteRefusedByPeer(String c, String a, int u, String e) { answers.add(e); }
+            });
+            fan.login2(viewer.appId, "fan" + i, "_no_need_token", 9000 + i, "", 60, 5);
+            for (int type : new int[]{1002, 1013}) {
+                DataInviteRequest ask = new DataInviteRequest();
+                ask.setUserId("Fan " + i);
+                ask.setTypeInvite(type);
+                ask.setAgoraId(String.valueOf(9000 + i));
+                fan.channelInviteUser2(room, room, viewer.gson.toJson(ask));
+            }
+        }
+        assertTrue(app.until(() -> answers.size() == 200, 20000));
+        synchronized (answers) {
+            assertTrue(answers.stream().anyMatch(a -> a.startsWith("{\"typeRequest\":1002,\"typeResponse\":1006")));
+            assertTrue(answers.stream().anyMatch(a -> a.startsWith("{\"typeRequest\":1013,\"typeResponse\":1018")));
+        }
 
         app.tap("alr_ivClose");
         assertTrue(app.until(() -> app.current() instanceof HomeActivity, 10000));
@@ -211,6 +235,48 @@ public class GoLiveTest {
         host.answer(room, ravi, 0, 1041, 0, null);
         assertTrue("taken off, back to audience", app.until(() -> host.heard("video off " + me), 10000));
         assertTrue(app.current() == room1);
+    }
+
+    @Test
+    public void aDeletedJoinRequestIsRecordedAsItsOwnAndABlockTouchesNoOtherRequest() {
+        backend.Server server = AppDriver.startServer();
+        String room = server.userId("9000000001"), ravi = server.userId("9000000010");
+        String kiran = server.userId("9000000002"), meera = server.userId("9000000003");
+        AppDriver app = new AppDriver();
+        app.logInByPhone(server, "9000000001");
+        app.grantAll();
+        assertTrue(app.until(() -> app.view("lnc_btGoLive").isShown(), 10000));
+        app.tap("lnc_btGoLive");
+        assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity, 10000));
+        // Ravi, then Kiran ask to join; Meera asks for a private call.
+        Peer[] viewers = {new Peer(ravi, 777, room, Constants.CLIENT_ROLE_AUDIENCE),
+                new Peer(kiran, 778, room, Constants.CLIENT_ROLE_AUDIENCE), new Peer(meera, 779, room, Constants.CLIENT_ROLE_AUDIENCE)};
+        app.settle(500);
+        for (Peer p : viewers) {
+            DataInviteRequest ask = new DataInviteRequest();
+            ask.setUserId(p.account);
+            ask.setTypeInvite(p == viewers[2] ? 1013 : 1002);
+            ask.setAgoraId(String.valueOf(p.uid));
+            p.signal.channelInviteUser2(room, room, p.gson.toJson(ask));
+            assertTrue(app.until(() -> p.heard("answer"), 10000));
+        }
+
+        app.tap("alr_btJoin");
+        app.tap("bp_ivDelete"); // Ravi's
+        assertTrue(app.until(() -> backend.TestHooks.roomRecords(server).stream().anyMatch(r -> ravi.equals(r.get("UserId").getAsString())), 10000));
+        app.settle(500);
+        assertTrue("Kiran's request stays unrecorded", backend.TestHooks.roomRecords(server).stream().noneMatch(r -> kiran.equals(r.get("UserId").getAsString())));
+
+        // The requests show again, Kiran's alone: he is blocked and marked so.
+        app.tap("dbsp_ivBlock");
+        assertTrue(app.until(() -> app.dialog() != null && app.dialog().findViewById(R.id.dbsp_ivBlockVideo) != null
+                && app.dialog().findViewById(R.id.dbsp_ivBlockVideo).isShown(), 10000));
+        app.tap("alr_llPrivateChat");
+        assertTrue("Meera's private request is not taken for the blocked one", app.view("api_ivAccept").isEnabled());
+        for (Peer p : viewers) {
+            p.signal.logout();
+            p.engine.leaveChannel();
+        }
     }
 
     /** A small picture, as a phone's camera gives one. */
