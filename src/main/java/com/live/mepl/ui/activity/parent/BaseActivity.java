@@ -390,17 +390,18 @@ public class BaseActivity extends PermissionActivity implements OnAsyncRequest {
     public void showToast(String message) {
         // LENGTH_LONG alone disappears after a few seconds. The countdown re-shows the toast every
         // 1000 ms tick and cancels it after 10000 ms, keeping it visible for about 10 s.
-        mToastToShow = Toast.makeText(this, message, Toast.LENGTH_LONG);
+        // Each countdown keeps its own toast, so a later call's toast is not cancelled by it.
+        final Toast toast = mToastToShow = Toast.makeText(this, message, Toast.LENGTH_LONG);
         // Set the toast and duration
         int toastDurationInMilliSeconds = 10000;
         CountDownTimer toastCountDown;
         toastCountDown = new CountDownTimer(toastDurationInMilliSeconds, 1000 /*Tick duration*/) {
             public void onTick(long millisUntilFinished) {
-                mToastToShow.show();
+                toast.show();
             }
 
             public void onFinish() {
-                mToastToShow.cancel();
+                toast.cancel();
             }
         };
         // Show the toast and starts the countdown

@@ -96,6 +96,7 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
     protected boolean isWorkerThread = false;
 
     private long privateCallDuration = 0;
+    protected final Handler firstStatusHandler = new Handler();
 
     public long getPrivateCallDuration() {
         return privateCallDuration;
@@ -173,8 +174,8 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
         privateCallDuration = System.currentTimeMillis();
 
         // The Handler is created on the thread running onCreate. The first online-status update is
-        // sent 15 seconds after creation.
-        new Handler().postDelayed(new Runnable() {
+        // sent 15 seconds after creation, unless the room is closed before (onDestroy).
+        firstStatusHandler.postDelayed(new Runnable() {
             public void run() {
                 Log.d("callApiOnline", "15000 callApiOnlineStatsUpdate");
                 callApiOnlineStatsUpdate();
@@ -359,6 +360,7 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        firstStatusHandler.removeCallbacksAndMessages(null);
         try {
             if (!features.isValidString(otherUser)) {
                 deInitUIandEvent();

@@ -260,8 +260,8 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
 
         setSubscriptionAlertListener(this);
 
-        // The online stats update runs once, 15 s after creation.
-        new Handler().postDelayed(new Runnable() {
+        // The online stats update runs once, 15 s after creation, unless the room is closed before.
+        firstStatusHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 callApiOnlineStatsUpdate();
