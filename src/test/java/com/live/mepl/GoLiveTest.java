@@ -122,6 +122,7 @@ public class GoLiveTest {
     public void broadcasterGoesLiveAcceptsAViewersJoinRequestBlocksHimAndEndsTheRoom() {
         backend.Server server = AppDriver.startServer();
         String room = server.userId("9000000001"), ravi = server.userId("9000000010");
+        backend.TestHooks.picture(server, ravi, picture());
         AppDriver app = new AppDriver();
         app.logInByPhone(server, "9000000001");
         app.grantAll();
@@ -163,6 +164,7 @@ public class GoLiveTest {
 
         app.tap("alr_btJoin");
         assertTrue(app.texts().containsAll(List.of("Join requests", "Ravi")));
+        assertTrue("the viewer's picture", app.until(() -> showsPicture(app.view("bp_ivImage")), 10000));
         app.tap("bp_ivAccept");
         assertTrue(app.until(() -> viewer.heard("accepted " + room), 10000));
         viewer.engine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
@@ -293,32 +295,5 @@ public class GoLiveTest {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) image).getDrawable();
         return d instanceof android.graphics.drawable.BitmapDrawable && org.robolectric.Shadows.shadowOf(
                 ((android.graphics.drawable.BitmapDrawable) d).getBitmap()).getCreatedFromResId() != R.mipmap.img_profile_pic;
-    }
-
-    @Test
-    public void aJoinRequestShowsTheViewersPicture() {
-        backend.Server server = AppDriver.startServer();
-        String room = server.userId("9000000001"), ravi = server.userId("9000000010");
-        backend.TestHooks.picture(server, ravi, picture());
-        AppDriver app = new AppDriver();
-        app.logInByPhone(server, "9000000001");
-        app.grantAll();
-        assertTrue(app.until(() -> app.view("lnc_btGoLive").isShown(), 10000));
-        app.tap("lnc_btGoLive");
-        assertTrue(app.until(() -> app.current() instanceof BroadcasterViewActivity, 10000));
-
-        Peer viewer = new Peer(ravi, 777, room, Constants.CLIENT_ROLE_AUDIENCE);
-        app.settle(500);
-        for (int type : new int[]{1001, 1002}) {
-            DataInviteRequest ask = new DataInviteRequest();
-            ask.setUserId("Ravi");
-            ask.setTypeInvite(type);
-            ask.setAgoraId("777");
-            viewer.signal.channelInviteUser2(room, room, viewer.gson.toJson(ask));
-        }
-        assertTrue(app.until(() -> viewer.heard("answer {\"typeRequest\":1002"), 10000));
-        app.tap("alr_btJoin");
-        assertTrue(app.texts().contains("Ravi"));
-        assertTrue("the viewer's picture", app.until(() -> showsPicture(app.view("bp_ivImage")), 10000));
     }
 }

@@ -36,6 +36,7 @@ public class PrivateCallTest {
         server = AppDriver.startServer();
         room = server.userId("9000000001");
         ravi = server.userId("9000000010");
+        backend.TestHooks.picture(server, ravi, GoLiveTest.picture());
         // The broadcaster's app, answering as the app's own broadcaster side does (ChatNormalActivity).
         host = new GoLiveTest.Peer(room, 501, room, Constants.CLIENT_ROLE_BROADCASTER);
         host.onInvite = (c, a, u, r) -> {
@@ -63,6 +64,7 @@ public class PrivateCallTest {
         assertTrue(app.until(() -> host.heard("invite 1012") && app.texts().contains("Private call requests"), 10000));
         app.tapText("Join");
         assertTrue(app.until(() -> host.heard("invite 1013") && app.texts().contains("Quit"), 10000));
+        assertTrue("the caller's picture", app.until(() -> GoLiveTest.showsPicture(app.view("bp_ivImage")), 10000));
         host.answer(room, ravi, pending.get(0).getAgoraId(), 1015, 0, null);
 
         assertTrue(app.until(() -> app.current() instanceof SwitchingCallActivity, 10000));
@@ -110,33 +112,5 @@ public class PrivateCallTest {
         assertFalse("no request reaches the broadcaster", host.heard("invite"));
         app.tapText("Buy credit");
         assertTrue(app.until(() -> app.current() instanceof MyWalletActivity, 10000));
-    }
-
-    @Test
-    public void privateCallRequestsShowTheCallersPicture() {
-        backend.Server server = AppDriver.startServer();
-        String room = server.userId("9000000001"), ravi = server.userId("9000000010");
-        backend.TestHooks.picture(server, ravi, GoLiveTest.picture());
-        GoLiveTest.Peer host = new GoLiveTest.Peer(room, 501, room, Constants.CLIENT_ROLE_BROADCASTER);
-        List<DataInviteUser> pending = new ArrayList<>();
-        host.onInvite = (c, a, u, r) -> {
-            if (r.getTypeInvite() == 1013) {
-                DataInviteUser user = new DataInviteUser();
-                user.setAccount(a);
-                user.setAgoraId(Integer.parseInt(r.getAgoraId()));
-                user.setUserName(r.getUserId());
-                pending.add(user);
-                host.answer(c, a, u, 1013, 1019, pending);
-            } else if (r.getTypeInvite() == 1012) {
-                host.answer(c, a, u, 1012, 1012, pending);
-            }
-        };
-        AppDriver app = GoLiveTest.subscribedViewerInRoom(server, "9000000010", 59, "Asha Verma");
-
-        app.tap("alr_llPrivateChat");
-        assertTrue(app.until(() -> host.heard("invite 1012") && app.texts().contains("Private call requests"), 10000));
-        app.tapText("Join");
-        assertTrue(app.until(() -> host.heard("invite 1013") && app.texts().contains("Quit"), 10000));
-        assertTrue("the caller's picture", app.until(() -> GoLiveTest.showsPicture(app.view("bp_ivImage")), 10000));
     }
 }

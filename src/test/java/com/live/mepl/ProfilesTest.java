@@ -70,6 +70,21 @@ public class ProfilesTest {
         assertTrue(app.until(() -> app.view("li_tvdata").isShown(), 10000));
     }
 
+    /** From Home, the first broadcaster's details, then the edit: the profile form. */
+    private static android.app.Dialog profileForm(AppDriver app) {
+        RecyclerView list = (RecyclerView) app.view("lnc_rvBroadcaster");
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 10000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ab_llReadMore).performClick();
+        assertTrue(app.until(() -> app.current() instanceof UserDetailActivity && app.texts().contains("Singing"), 10000));
+        app.tap("lt_ivEdit");
+        assertTrue(app.until(() -> app.texts().contains("English, Hindi, Marathi") && app.texts().contains("Register as broadcaster"), 10000));
+        app.settle(1000);
+        // the profile form is the dialog under the languages' progress dialog
+        android.app.Dialog form = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BroadCastRegisterDialog && d.isShowing()) form = d;
+        return form;
+    }
+
     @Test
     public void aBroadcasterSeesTheOnlineTimeReportAndEditsTheProfile() {
         backend.Server server = AppDriver.startServer();
@@ -85,16 +100,7 @@ public class ProfilesTest {
         app.current().finish();
         app.settle(300);
 
-        RecyclerView list = (RecyclerView) app.view("lnc_rvBroadcaster");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 10000));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ab_llReadMore).performClick();
-        assertTrue(app.until(() -> app.current() instanceof UserDetailActivity && app.texts().contains("Singing"), 10000));
-        app.tap("lt_ivEdit");
-        assertTrue(app.until(() -> app.texts().contains("English, Hindi, Marathi") && app.texts().contains("Register as broadcaster"), 10000));
-        app.settle(1000);
-        // the profile form is the dialog under the languages' progress dialog
-        android.app.Dialog form = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BroadCastRegisterDialog && d.isShowing()) form = d;
+        android.app.Dialog form = profileForm(app);
         EditText about = form.findViewById(R.id.brd_etAboutMe);
         about.setText("");
         form.findViewById(R.id.brd_btnBroadcaster).performClick();
@@ -113,15 +119,7 @@ public class ProfilesTest {
         backend.Server server = AppDriver.startServer();
         AppDriver app = new AppDriver();
         app.logInByPhone(server, "9000000001");
-        RecyclerView list = (RecyclerView) app.view("lnc_rvBroadcaster");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 10000));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ab_llReadMore).performClick();
-        assertTrue(app.until(() -> app.current() instanceof UserDetailActivity && app.texts().contains("Singing"), 10000));
-        app.tap("lt_ivEdit");
-        assertTrue(app.until(() -> app.texts().contains("English, Hindi, Marathi") && app.texts().contains("Register as broadcaster"), 10000));
-        app.settle(1000);
-        android.app.Dialog form = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BroadCastRegisterDialog && d.isShowing()) form = d;
+        android.app.Dialog form = profileForm(app);
         EditText end = form.findViewById(R.id.brd_etEndTime);
 
         end.performClick();

@@ -64,10 +64,13 @@ public class ChatHolder extends RecyclerView.ViewHolder implements View.OnClickL
             // "#FF0000" becomes 0xFFFF0000, which is -65536.
             colorcode = Color.parseColor(list.getColorcode());
             Timber.tag("chatcolor").d("Color code holder:- " + list.getColorcode() + " Color code int" + colorcode);
-            // Tint the chat background drawable with the user's color, on a copy of its own so the
-            // rows that share it keep theirs
+            // Tint this row's chat background with the user's color, on a copy of its own so the
+            // rows that share the drawable keep theirs
             GradientDrawable myGrad = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.bg_chat_red).mutate();
             myGrad.setColor(colorcode);
+            binding.adcTvMessage.setBackground(myGrad);
+        } else {
+            binding.adcTvMessage.setBackgroundResource(R.drawable.bg_chat_red);
         }
 
         // getFirstName must not be null. With an empty name, the text is the message after two
