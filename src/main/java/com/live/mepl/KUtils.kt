@@ -88,7 +88,6 @@ fun AppCompatActivity.sendLog() {
  * Must be assigned before any log call, or access throws UninitializedPropertyAccessException.
  */
 lateinit var app: MeplLiveApp
-@JvmName("appInstance") fun getApp(): MeplLiveApp = app // as imported by worker/ApiDatabase.kt; JVM name kept apart from the property getter
 private var logOperationRunning = false
 /**
  * Pending (contents, mode) pairs, taken from the front.

@@ -1,10 +1,9 @@
 package com.live.mepl.worker
 
-import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.live.mepl.getApp
+import com.live.mepl.app
 
 @Database(entities = [ApiPending::class], version = 1, exportSchema = false)
 abstract class ApiDatabase : RoomDatabase() {
@@ -15,7 +14,7 @@ abstract class ApiDatabase : RoomDatabase() {
         var database:ApiDatabase? = null
             get() {
                 if (field == null) {
-                    field = Room.databaseBuilder(getApp() as Context, ApiDatabase::class.java, "mepl_api.db").build()
+                    field = Room.databaseBuilder(app, ApiDatabase::class.java, "mepl_api.db").build()
                 }
                 return field
             }
