@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.mepl.MeplLiveApp;
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.core.Features;
 import com.live.mepl.lib.agora_broadcast.model.EngineConfig;
 import com.live.mepl.lib.agora_broadcast.model.VideoStatusData;
@@ -56,7 +57,7 @@ public class GridVideoViewContainerAdapter extends RecyclerView.Adapter<Recycler
      * Bound positions are never negative, so no item shows the close overlay until setCloseView is
      * called.
      */
-    private int positionClose = -2147483647;
+    private int positionClose = Const.INVALID_ID;
 
     public GridVideoViewContainerAdapter(Context context, int localUid, HashMap<Integer, VideoStatusData> users, VideoViewEventListener listener) {
         mContext = context;
@@ -342,7 +343,7 @@ public class GridVideoViewContainerAdapter extends RecyclerView.Adapter<Recycler
             SurfaceView sv = user.mView;
 
             stripSurfaceView(sv);
-            video_view_container.addView(sv, new FrameLayout.LayoutParams(-1, -1));
+            video_view_container.addView(sv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.live.mepl.core.Const;
 import com.live.mepl.lib.agora_broadcast.model.VideoStatusData;
 
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class SmallVideoViewAdapter extends VideoViewAdapter
     public void showCloseView(boolean isClose, int closeUid)
     {
         if (!isClose)
-            setCloseView(-2147483647);
+            setCloseView(Const.INVALID_ID);
         else
             setCloseView(closeUid);
         notifyDataSetChanged();

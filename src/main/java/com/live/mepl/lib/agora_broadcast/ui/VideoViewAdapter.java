@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.lib.agora_broadcast.model.VideoStatusData;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public abstract class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView
      * Bound positions are never negative, so no item shows the close overlay until setCloseView is
      * given a position.
      */
-    private int positionClose = -2147483647;
+    private int positionClose = Const.INVALID_ID;
 
     public VideoViewAdapter(Context context, int exceptedUid, HashMap<Integer, VideoStatusData> users, VideoViewEventListener listener) {
         mContext = context;
@@ -103,7 +104,7 @@ public abstract class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView
             if (parent != null) {
                 ((ViewGroup) parent).removeView(sv);
             }
-            container.addView(sv, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(sv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
