@@ -37,8 +37,8 @@ class ApiWorker(context: Context, workerParams: WorkerParameters) :
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
             Log.d("InternetConnectionLost","doWork Manager apis : initWorkManager")
-            // 900000 ms is 15 minutes, the shortest periodic interval WorkManager accepts.
-            val request = PeriodicWorkRequest.Builder(ApiWorker::class.java, 900000L, TimeUnit.MILLISECONDS)
+            // 15 minutes, the shortest periodic interval WorkManager accepts.
+            val request = PeriodicWorkRequest.Builder(ApiWorker::class.java, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
                 .addTag(TAG)
                 .build()
