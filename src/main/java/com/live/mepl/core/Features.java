@@ -137,7 +137,7 @@ public class Features {
             public void run() {
                 btnViewToDisable.setClickable(true);
             }
-        }, 1000);
+        }, Const.BUTTON_DISABLE);
     }
 
     /**
@@ -247,8 +247,8 @@ public class Features {
      */
     public String findNameMeplLive(String filePath) {
         String name;
-        String[] fileExtension = filePath.split("/");
-        String actualName = fileExtension[fileExtension.length - 1];
+        String[] pathSegments = filePath.split("/");
+        String actualName = pathSegments[pathSegments.length - 1];
         String[] ext = actualName.split("\\.");
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         int imageHeight = bitmap.getHeight();
