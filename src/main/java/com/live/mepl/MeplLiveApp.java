@@ -462,8 +462,8 @@ public class MeplLiveApp extends MultiDexApplication implements Configuration.Pr
         YandexMetrica.activate(getApplicationContext(), config);
         YandexMetrica.enableActivityAutoTracking(this);
 
-        // Logs a Base64 SHA-1 digest of each signing certificate. Base64 flag 0 is DEFAULT, which
-        // ends each key with a newline. Any failure is only printed and does not stop startup.
+        // Logs a Base64 SHA-1 digest of each signing certificate. Base64.DEFAULT ends each key with
+        // a newline. Any failure is only printed and does not stop startup.
         try {
             PackageInfo info = getPackageManager().getPackageInfo(
                     getPackageName(),
@@ -471,7 +471,7 @@ public class MeplLiveApp extends MultiDexApplication implements Configuration.Pr
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hash_key = new String(Base64.encode(md.digest(), 0));
+                String hash_key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("HashKey", String.format("hash_key is %s", hash_key));
             }
         } catch (PackageManager.NameNotFoundException e1) {

@@ -183,7 +183,7 @@ public class AsyncRequest extends AsyncTask<String, Void, String> {
 
             // finishAndRemoveTask exists from API 21 on. Older versions fall back to finishing the
             // task's activities.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.finishAndRemoveTask();
             } else {
                 ActivityCompat.finishAffinity(activity);
