@@ -74,7 +74,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
     private RelativeLayout mSmallVideoViewDock;
     private SmallVideoViewAdapter mSmallVideoViewAdapter;
     private Handler mHandler;
-    private Handler bvpaHandler;
+    private Handler audienceSwitchHandler;
     private String TAG = "BroadcasterViewerParentActivity";
     public CountDownTimer timerPrivateCall = null;
     public int tmpUid = 0;
@@ -111,7 +111,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bvpaHandler = new Handler();
+        audienceSwitchHandler = new Handler();
 
         countCall = 0;
         isCloseBroadcaster = false;
@@ -501,7 +501,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
     private void stopInteraction(int currentHostCount, int uid) {
         doConfigEngine(Constants.CLIENT_ROLE_AUDIENCE);
         try {
-            bvpaHandler.postDelayed(new Runnable() {
+            audienceSwitchHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     doRemoveRemoteUi(uid);

@@ -84,8 +84,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
     boolean isKeyboardEnable = true;
     private Features feature;
     protected BadgeShower badgeGroup, badgePrivate;
-    private Handler cnaHandler;
-    private Handler heheHandler;
+    private Handler userCountHandler;
     private ParamLogin dataPrivateCallBroadcaster;
     private CallbackMeplDismissDialog dismissListener;
     private SurfaceView remoteView;
@@ -165,8 +164,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cnaHandler = new Handler();
-        heheHandler = new Handler();
+        userCountHandler = new Handler();
     }
 
     void setEditTextValue(final int id, String val) {
@@ -1578,7 +1576,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                 @Override
                 public void run() {
                     if (!(isFinishing() || isDestroyed())) {
-                        cnaHandler.postDelayed(new Runnable() {
+                        userCountHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!(isFinishing() || isDestroyed())) {
