@@ -849,15 +849,15 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                         return;
                     }
                     if (app.isBroadcaster && isPrivateCall()) {
-                        int AgoraAjs = 0;
+                        int inviterAgoraId = 0;
                         try {
-                            AgoraAjs = Integer.parseInt(data.getAgoraId());
+                            inviterAgoraId = Integer.parseInt(data.getAgoraId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (AgoraAjs != 0) {
-                            Timber.tag("Agora::Kasim").i("m_agoraAPI.channelInviteAccept(roomName %s, account %s, agoraId %s)", roomName, otherUser, AgoraAjs);
-                            m_agoraAPI.channelInviteAccept(roomName, otherUser, AgoraAjs, "");
+                        if (inviterAgoraId != 0) {
+                            Timber.tag("Agora::Kasim").i("m_agoraAPI.channelInviteAccept(roomName %s, account %s, agoraId %s)", roomName, otherUser, inviterAgoraId);
+                            m_agoraAPI.channelInviteAccept(roomName, otherUser, inviterAgoraId, "");
                             return;
                         }
                     }
