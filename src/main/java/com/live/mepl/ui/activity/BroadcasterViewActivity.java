@@ -1614,7 +1614,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         RecyclerView.LayoutManager layoutManager = container.getLayoutManager();
                         if (layoutManager != null) {
                             if (layoutManager instanceof GridLayoutManager) {
-                                if (mViewType == 0) {
+                                if (mViewType == VIEW_TYPE_DEFAULT) {
                                     // A double tap on the chat list passes through to a grid tile.
                                     // With 3 or 4 users it goes to index 2, with 5 or 6 to index
                                     // 3. In the linear layout it goes to index 1. Nothing is
@@ -1699,7 +1699,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         RecyclerView.LayoutManager layoutManager = container.getLayoutManager();
                         if (layoutManager != null) {
                             if (layoutManager instanceof GridLayoutManager) {
-                                if (mViewType == 0) {
+                                if (mViewType == VIEW_TYPE_DEFAULT) {
                                     // The private list opens the last tile instead: index 3 of 4,
                                     // or index 5 of 6.
                                     if (broadcasterList.size() == 4) {

@@ -652,7 +652,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
                             Timber.tag("ApiCall").i("onStatusChange() will be called with channel %s, true", channel);
                             onStatusChange(channel, true);
                         }
-                        toggleLayout(2);
+                        toggleLayout(TYPE_LIVE_START);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -947,7 +947,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
 
         Timber.tag("AgoraLog").d("onUserJoined: doRenderRemoteUi(%s)", uid);
         doRenderRemoteUi(uid);
-        toggleLayout(2);
+        toggleLayout(TYPE_LIVE_START);
         checkBroadcasterIsLive();
 
         boolean fromHome = getIntent().getBooleanExtra("fromHome", false);
