@@ -458,9 +458,9 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
             // "abc_PRIVATE_12" queries channel "abc". The split yields no parts only when the name
             // holds nothing but markers, and then the full name is used.
             if (roomName.contains("_PRIVATE_")) {
-                String[] udd = roomName.split("_PRIVATE_");
-                if (udd.length > 0) {
-                    m_agoraAPI.channelQueryUserIsIn(udd[0], activeUser.getUserId());
+                String[] roomNameParts = roomName.split("_PRIVATE_");
+                if (roomNameParts.length > 0) {
+                    m_agoraAPI.channelQueryUserIsIn(roomNameParts[0], activeUser.getUserId());
                 } else {
                     m_agoraAPI.channelQueryUserIsIn(roomName, activeUser.getUserId());
                 }
@@ -505,12 +505,12 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
 
         HashMap<String, ActiveUser2> inCallUsers = myApplication.getInCallUsers();
         ArrayList<String> inCallUsersList = new ArrayList<>(inCallUsers.keySet());
-        HashMap<String, ActiveUser2> inCallUsers1 = new HashMap<String, ActiveUser2>();
+        HashMap<String, ActiveUser2> confirmedInCallUsers = new HashMap<String, ActiveUser2>();
         for (String mUid : inCallUsersList) {
             if (activeUsersConfirmed.containsKey(mUid)) {
                 ActiveUser2 lifeTime = inCallUsers.get(mUid);
                 if (lifeTime != null) {
-                    inCallUsers1.put(mUid, lifeTime);
+                    confirmedInCallUsers.put(mUid, lifeTime);
                 }
             }
         }
@@ -524,7 +524,7 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
             tmpRoomId = prefUser.getPrefUser().getRoomId();
         }
         Log.e("confirm", "Confirm User list - " + myApplication.getActiveUsersConfirmed1());
-        callApiBroadcasterCallHistoryPvt(tmpBroadcasterId, tmpBroadcastStatus, tmpRoomId, inCallUsers1, myApplication.getActiveUsersConfirmed1(), tmpHistoryListener);
+        callApiBroadcasterCallHistoryPvt(tmpBroadcasterId, tmpBroadcastStatus, tmpRoomId, confirmedInCallUsers, myApplication.getActiveUsersConfirmed1(), tmpHistoryListener);
         myApplication.setChannelQueryUser1(false);
 
     }
@@ -573,10 +573,10 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
                 String privateCallUserId = myApplication.PrivateCallUserId;
                 String privateCallAgoraId = myApplication.PrivateCallAgoraId;
                 HashMap<String, ActiveUser2> lifetimeUsers = myApplication.getLifetimeUsers();
-                HashMap<String, ActiveUser2> lifetimeUsers1 = new HashMap<>();
-                List<String> configured = new ArrayList<>(lifetimeUsers.keySet());
-                for (int i = 0; i < configured.size(); i++) {
-                    String s = configured.get(i);
+                HashMap<String, ActiveUser2> privateCallUsers = new HashMap<>();
+                List<String> lifetimeAgoraIds = new ArrayList<>(lifetimeUsers.keySet());
+                for (int i = 0; i < lifetimeAgoraIds.size(); i++) {
+                    String s = lifetimeAgoraIds.get(i);
                     ActiveUser2 user = lifetimeUsers.get(s);
                     if (user == null) {
                         continue;
@@ -584,14 +584,14 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
                     // For each entry the Agora id, which is the map key, is tested before the user
                     // id, and the first entry matching either one wins. An empty id never matches.
                     if (!privateCallAgoraId.isEmpty() && privateCallAgoraId.equals(s)) {
-                        lifetimeUsers1.clear();
-                        lifetimeUsers1.put(s, user);
+                        privateCallUsers.clear();
+                        privateCallUsers.put(s, user);
                         break;
                     }
 
                     if (!privateCallUserId.isEmpty() && privateCallUserId.equals(user.getUserId())) {
-                        lifetimeUsers1.clear();
-                        lifetimeUsers1.put(s, user);
+                        privateCallUsers.clear();
+                        privateCallUsers.put(s, user);
                         break;
                     }
                 }
@@ -600,12 +600,12 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
                 Log.d("callApiBroadcaster", "callApiBroadcasterCallHistoryPvt 2");
 
                 // Without a matching private-call user the given maps are sent unchanged
-                if (lifetimeUsers1.isEmpty()) {
+                if (privateCallUsers.isEmpty()) {
                     callApiBroadcasterCallHistoryPvt(broadcasterId, isBroadcastStart,
                             room_id, userDetails, userRoomDetails, historyListener);
                 } else {
                     callApiBroadcasterCallHistoryPvt(broadcasterId, isBroadcastStart,
-                            room_id, lifetimeUsers1, lifetimeUsers1, historyListener);
+                            room_id, privateCallUsers, privateCallUsers, historyListener);
                 }
                 return;
             }
@@ -667,26 +667,26 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
         paramBroadcasterHistory.setBroadcasterId(broadcasterId);
         paramBroadcasterHistory.setIsBroadcastStart(isBroadcastStart);
         paramBroadcasterHistory.setRoomId(room_id);
-        ArrayList<ActiveUser2> activeUser2s = new ArrayList<ActiveUser2>();
+        ArrayList<ActiveUser2> userRoomDetailList = new ArrayList<ActiveUser2>();
 
         if (userRoomDetails != null) {
             List<String> roomDetailKeys = new ArrayList<>(userRoomDetails.keySet());
             for (String key : roomDetailKeys)
-                activeUser2s.add(userRoomDetails.get(key));
+                userRoomDetailList.add(userRoomDetails.get(key));
             // In a private call the room details are sent as an empty list. The users collected
             // above are still used below as the first fallback for userDetails.
             if (isPrivateCall()) {
                 paramBroadcasterHistory.setUserRoomDetails(new ArrayList<>());
             } else {
-                paramBroadcasterHistory.setUserRoomDetails(activeUser2s);
+                paramBroadcasterHistory.setUserRoomDetails(userRoomDetailList);
             }
         }
-        ArrayList<ActiveUser2> activeUser3s = new ArrayList<ActiveUser2>();
+        ArrayList<ActiveUser2> userDetailList = new ArrayList<ActiveUser2>();
 
         if (userDetails != null) {
             List<String> userDetailKeys = new ArrayList<>(userDetails.keySet());
             for (String key : userDetailKeys)
-                activeUser3s.add(userDetails.get(key));
+                userDetailList.add(userDetails.get(key));
 
             if (isPrivateCall()) {
                 String privateCallUserId = appContext.PrivateCallUserId;
@@ -696,33 +696,33 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
                 // If no user details were given in a private call, the fallback order is first the
                 // room details user whose userId equals PrivateCallUserId, then the first lifetime
                 // user with that id. Both steps add at most one user.
-                if (activeUser3s.isEmpty()) {
+                if (userDetailList.isEmpty()) {
 
-                    if (!activeUser2s.isEmpty()) {
-                        for (int k = 0; k < activeUser2s.size(); k++) {
-                            ActiveUser2 activeUser = activeUser2s.get(k);
+                    if (!userRoomDetailList.isEmpty()) {
+                        for (int k = 0; k < userRoomDetailList.size(); k++) {
+                            ActiveUser2 activeUser = userRoomDetailList.get(k);
                             if (activeUser == null) {
                                 continue;
                             }
                             if (activeUser.getUserId().equals(privateCallUserId)) {
-                                activeUser3s.add(activeUser);
+                                userDetailList.add(activeUser);
                                 break;
                             }
                         }
                     }
                 }
 
-                if (activeUser3s.isEmpty()) {
+                if (userDetailList.isEmpty()) {
                     HashMap<String, ActiveUser2> lifetimeUsers = appContext.getLifetimeUsers();
-                    List<String> configured = new ArrayList<>(lifetimeUsers.keySet());
-                    for (int i = 0; i < configured.size(); i++) {
-                        String s = configured.get(i);
+                    List<String> lifetimeAgoraIds = new ArrayList<>(lifetimeUsers.keySet());
+                    for (int i = 0; i < lifetimeAgoraIds.size(); i++) {
+                        String s = lifetimeAgoraIds.get(i);
                         ActiveUser2 user = lifetimeUsers.get(s);
                         if (user == null) {
                             continue;
                         }
                         if (privateCallUserId.equals(user.getUserId())) {
-                            activeUser3s.add(user);
+                            userDetailList.add(user);
                             break;
                         }
                     }
@@ -730,7 +730,7 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
             }
 
 
-            paramBroadcasterHistory.setUserDetails(activeUser3s);
+            paramBroadcasterHistory.setUserDetails(userDetailList);
         }
 
         String deviceIMEI = features.getDeviceIMEI();
@@ -849,8 +849,8 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
                                 }
                                 if (remoteUids != 0) {
                                     HashMap<String, ActiveUser2> activeUsers = applicationContext.getActiveUsers();
-                                    Set<Map.Entry<String, ActiveUser2>> privateCallUserId1 = activeUsers.entrySet();
-                                    for (Map.Entry entry : privateCallUserId1) {
+                                    Set<Map.Entry<String, ActiveUser2>> activeUserEntries = activeUsers.entrySet();
+                                    for (Map.Entry entry : activeUserEntries) {
                                         ActiveUser2 user = (ActiveUser2) entry.getValue();
                                         if (user.getUserId().equals(String.valueOf(remoteUids))) {
                                             activeUserEntry = entry;
@@ -898,7 +898,7 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
     // User Room & Call History Apis
 
     public void callApiUserRoomAndCallHistory(String userId, String broadcaster_id, String room_id, String action_type_id, String call_id, String conversation_type_id,
-                                              boolean startTime, String isMei, UserCallAndRoomHistoryListener userHistoryListener) {
+                                              boolean startTime, String imei, UserCallAndRoomHistoryListener userHistoryListener) {
 
         Timber.tag("Endtime").d("callApiUserRoomAndCallHistory in");
         Log.d("callApiUserRoomAndCallHistory", "UserId: " + userId);
@@ -970,7 +970,7 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
         payload.setConversationTypeId(conversation_type_id);
         payload.setIsStartTime(startTime);
         payload.setUserTypeId(userTypeId);
-        payload.setiMEINo(isMei);
+        payload.setiMEINo(imei);
 
         String appVersion = features.getAppVersion();
         if (features.isValidString(appVersion)) {
