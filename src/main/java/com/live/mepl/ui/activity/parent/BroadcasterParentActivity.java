@@ -30,7 +30,6 @@ import com.live.mepl.lib.agora_broadcast.model.MyEngineEventHandler;
 import com.live.mepl.lib.agora_broadcast.model.VideoStatusData;
 import com.live.mepl.lib.agora_broadcast.model.WorkerThread;
 import com.live.mepl.networks.AsyncRequest;
-import com.live.mepl.ui.activity.HomeActivity;
 import com.live.mepl.ui.dialogs.DialogMessage;
 import com.live.mepl.ui.dialogs.DialogNetwork;
 import com.live.mepl.ui.interfaces.OnAsyncRequestComplete;
@@ -82,7 +81,6 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
     protected String otherUser;
 
     public LinearLayoutManager rvChatLayoutManager;
-    private HomeActivity homact;
     String tmpBroadcasterId;
     private String TAG = "BroadcasterParentAct";
     protected String appID = "";
@@ -181,8 +179,6 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
                 callApiOnlineStatsUpdate();
             }
         }, 15000);
-
-        Handler handler = new Handler();
     }
 
     /**
@@ -273,10 +269,8 @@ public abstract class BroadcasterParentActivity extends BaseActivity {
             }
         }
 
-        String account = uid;
-
         String string = String.format("BroadcasterParentActivity doUserLogin() m_agoraAPI.login2");
-        m_agoraAPI.login2(appID, account, "_no_need_token", 0, "", 60, 5);
+        m_agoraAPI.login2(appID, uid, "_no_need_token", 0, "", 60, 5);
         KUtilsKt.writeDate();
         KUtilsKt.writeFileJava(string);
         FirebaseCrashlytics.getInstance().log(string);
