@@ -105,7 +105,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
     private ChatAdapter mAdapter;
     private InvitiationAdapter mAdapterGroup;
     private PrivateInvitiationAdapter mAdapterPrivate;
-    private Dialog mBottomSheepPrivate;
+    private Dialog mBottomSheetPrivate;
     private Dialog mBottomSheetGroup;
     private RecyclerView rvGroupInvitation;
     private RecyclerView rvPrivateInvitation;
@@ -366,15 +366,15 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             if (mBottomSheetGroup != null && mBottomSheetGroup.isShowing()) {
                 mBottomSheetGroup.dismiss();
             }
-            if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-                mBottomSheepPrivate.dismiss();
+            if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+                mBottomSheetPrivate.dismiss();
             }
         } else if (userChat.contains(getString(R.string.msg_gift_sent)) && userChat.contains("//GIF//")) {
             if (mBottomSheetGroup != null && mBottomSheetGroup.isShowing()) {
                 mBottomSheetGroup.dismiss();
             }
-            if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-                mBottomSheepPrivate.dismiss();
+            if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+                mBottomSheetPrivate.dismiss();
             }
 
             dataChat.setType("TypeGift");
@@ -408,8 +408,8 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
     // this is for open group video call invitation dialog
     private void openGroupInvitationDialog() {
-        if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-            mBottomSheepPrivate.dismiss();
+        if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+            mBottomSheetPrivate.dismiss();
         }
 
         // A new sheet view is inflated on every open. The adapter and join button are bound to
@@ -658,7 +658,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
                 if (view.getId() == R.id.bp_tvtAccept) {
                     // For broadcaster accepting video private request
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
                     DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
                     String account = disInvitation.getAccount();
@@ -682,7 +682,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     // part of a private call setup.
                     application.PrivateCallConnect = true;
 
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
                     DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
                     String account = disInvitation.getAccount();
@@ -730,7 +730,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
                 } else if (view.getId() == R.id.api_ivDelete) {
                     // Remove the user information from the broadcaster side
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
                     if (position < listPrivateInvitationUser.size()) {
                         DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
@@ -746,7 +746,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
                 } else if (view.getId() == R.id.api_ivBlock) {
                     // Remove the user information from the broadcaster side
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
                     if (position < listPrivateInvitationUser.size()) {
                         String userId = listPrivateInvitationUser.get(position).getAccount();
@@ -775,17 +775,17 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         });
 
         // A private sheet already on screen is replaced, not stacked.
-        if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-            mBottomSheepPrivate.dismiss();
+        if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+            mBottomSheetPrivate.dismiss();
         }
 
-        mBottomSheepPrivate = new Dialog(this, R.style.MaterialDialogSheet);
-        mBottomSheepPrivate.setContentView(viewPrivateInvitation);
-        mBottomSheepPrivate.setCancelable(true);
-        mBottomSheepPrivate.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        mBottomSheepPrivate.getWindow().setGravity(Gravity.BOTTOM);
-        if (mBottomSheepPrivate != null) {
-            mBottomSheepPrivate.show();
+        mBottomSheetPrivate = new Dialog(this, R.style.MaterialDialogSheet);
+        mBottomSheetPrivate.setContentView(viewPrivateInvitation);
+        mBottomSheetPrivate.setCancelable(true);
+        mBottomSheetPrivate.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        mBottomSheetPrivate.getWindow().setGravity(Gravity.BOTTOM);
+        if (mBottomSheetPrivate != null) {
+            mBottomSheetPrivate.show();
         }
     }
 
@@ -1075,7 +1075,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
     @Override
     public void onInvitationPrivateListRefreshed() {
         try {
-            if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
+            if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
                 mAdapterPrivate = new PrivateInvitiationAdapter(this, listPrivateInvitationUser, userTYpe);
                 rvPrivateInvitation.setAdapter(mAdapterPrivate);
 
@@ -1087,8 +1087,8 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 togglePrivateInvitationStatus();
             } else {
 
-                if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-                    mBottomSheepPrivate.dismiss();
+                if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+                    mBottomSheetPrivate.dismiss();
                 }
                 openPrivateInvitationDialog();
             }
