@@ -985,10 +985,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         }
         // The sender name is everything before the gift phrase, minus the one space in front of
         // it, as callApiGiftSend writes it. "X <gift phrase> ..." gives "X".
-        int str = dataChat.getMessage().indexOf(getString(R.string.msg_gift_sent));
-        Log.e("running", "" + dataChat.getMessage().substring(0, str - 1));
+        int giftPhraseIndex = dataChat.getMessage().indexOf(getString(R.string.msg_gift_sent));
+        Log.e("running", "" + dataChat.getMessage().substring(0, giftPhraseIndex - 1));
         String popupMsg = dataChat.getDisplaymsg();
-        String senderName = dataChat.getMessage().substring(0, str - 1);
+        String senderName = dataChat.getMessage().substring(0, giftPhraseIndex - 1);
         // The viewer's own gift is reworded in the second person, and the broadcaster's name is
         // appended.
         if (senderName.equals(prefUser.getPrefUser().getDisplayName())) {
