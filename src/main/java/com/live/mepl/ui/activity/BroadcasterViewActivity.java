@@ -456,10 +456,9 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         removeInvitationItem(listGroupInvitationAccount, listGroupInvitationUser, account, true);
                         // The history is the removed user's: position now holds the next entry.
                         if (!listGroupInvitationAccount.contains(account)) {
-                            DataInviteUser disInvitation = invitation;
                             ParamLogin loginData = prefUser.getPrefUser();
-                            Timber.tag("AgoraLog").d("BrodacasterViewActiivty 208 Remove User from call :-" + disInvitation.getAccount() + " Imei no - " + disInvitation.getImeiNumber());
-                            callApiUserRoomAndCallHistory(disInvitation.getAccount(), loginData.getBroadcasterId(), loginData.getRoomId(), "2", "1", "2", false, disInvitation.getImeiNumber(), null);
+                            Timber.tag("AgoraLog").d("BrodacasterViewActiivty 208 Remove User from call :-" + invitation.getAccount() + " Imei no - " + invitation.getImeiNumber());
+                            callApiUserRoomAndCallHistory(invitation.getAccount(), loginData.getBroadcasterId(), loginData.getRoomId(), "2", "1", "2", false, invitation.getImeiNumber(), null);
                         }
                     }
                 } else if (view.getId() == R.id.bp_ivDeleteVideo) {
@@ -471,9 +470,9 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     String msg = gson.toJson(mDataResultFail);
 
                     if (listGroupInvitationUser.size() > position) {
-                        DataInviteUser disInvitation = listGroupInvitationUser.get(position);
+                        DataInviteUser invitation = listGroupInvitationUser.get(position);
 
-                        String account = disInvitation.getAccount();
+                        String account = invitation.getAccount();
 
                         Timber.tag("AgoraLog").d("BrodacasterViewActiivty 261 Remove User from call :- Account" + account + "PassParam:- " + msg);
 
@@ -560,10 +559,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 return true;
             } else {
                 if (listGroupInvitationUser.size() > position) {
-                    DataInviteUser disInvitation = listGroupInvitationUser.get(position);
-                    String account = disInvitation.getAccount();
+                    DataInviteUser invitation = listGroupInvitationUser.get(position);
+                    String account = invitation.getAccount();
                     MeplLiveApp app = (MeplLiveApp) getApplication();
-                    m_agoraAPI.channelInviteAccept(roomName, account, disInvitation.getAgoraId(), "");
+                    m_agoraAPI.channelInviteAccept(roomName, account, invitation.getAgoraId(), "");
 
                     try {
                         String callerUserId = "";
@@ -660,8 +659,8 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     // For broadcaster accepting video private request
                     mBottomSheetPrivate.dismiss();
 
-                    DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
-                    String account = disInvitation.getAccount();
+                    DataInviteUser invitation = listPrivateInvitationUser.get(position);
+                    String account = invitation.getAccount();
 
                     DataInviteResult mDataResultFail = new DataInviteResult();
                     mDataResultFail.setTypeRequest(1015);
@@ -673,7 +672,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     // Refusals carrying a request code are sent only in public rooms, never in
                     // "_PRIVATE_" ones.
                     if (!roomName.contains("_PRIVATE_")) {
-                        m_agoraAPI.channelInviteRefuse(roomName, account, disInvitation.getAgoraId(), msg);
+                        m_agoraAPI.channelInviteRefuse(roomName, account, invitation.getAgoraId(), msg);
                     }
                 } else if (view.getId() == R.id.api_ivAccept) {
                     // For broadcaster accepting private audio or video request in video call
@@ -684,14 +683,14 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
                     mBottomSheetPrivate.dismiss();
 
-                    DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
-                    String account = disInvitation.getAccount();
-                    String userName = disInvitation.getUserName();
+                    DataInviteUser invitation = listPrivateInvitationUser.get(position);
+                    String account = invitation.getAccount();
+                    String userName = invitation.getUserName();
 
                     // The accepted partner's account and signalling id are kept on the application
                     // for the private call.
                     application.PrivateCallUserId = account;
-                    application.PrivateCallAgoraId = String.valueOf(disInvitation.getAgoraId());
+                    application.PrivateCallAgoraId = String.valueOf(invitation.getAgoraId());
 
                     DataInviteResult mDataResultFail = new DataInviteResult();
                     mDataResultFail.setTypeRequest(1015);
@@ -701,7 +700,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     Timber.tag("AgoraLog").d("BrodacsterViewActiivty : 457 : " + account);
 
                     if (!roomName.contains("_PRIVATE_")) {
-                        m_agoraAPI.channelInviteRefuse(roomName, account, disInvitation.getAgoraId(), msg);
+                        m_agoraAPI.channelInviteRefuse(roomName, account, invitation.getAgoraId(), msg);
                     }
 
                     Timber.tag("AgoraLog").d("Accepting Private call BroadcasterViewActivity Line : 346");
@@ -733,10 +732,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     mBottomSheetPrivate.dismiss();
 
                     if (position < listPrivateInvitationUser.size()) {
-                        DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
-                        String account = disInvitation.getAccount();
+                        DataInviteUser invitation = listPrivateInvitationUser.get(position);
+                        String account = invitation.getAccount();
 
-                        Log.d("AdapterPosition", "clickedPosition :" + position + ", account : " + disInvitation.getUserName() + ", Account : " + account);
+                        Log.d("AdapterPosition", "clickedPosition :" + position + ", account : " + invitation.getUserName() + ", Account : " + account);
                         Timber.tag("Agoralog").d("RemoveRequest BrodcasterViewActivity : 486 : remove from brodcaster side private call");
                         removeInvitationItem(listPrivateInvitationAccount, listPrivateInvitationUser, account, true);
                     }
