@@ -464,10 +464,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 } else if (view.getId() == R.id.bp_ivDeleteVideo) {
                     mBottomSheetGroup.dismiss();
 
-                    DataInviteResult mDataResultFail = new DataInviteResult();
-                    mDataResultFail.setTypeRequest(1041);
+                    DataInviteResult inviteResult = new DataInviteResult();
+                    inviteResult.setTypeRequest(1041);
 
-                    String msg = gson.toJson(mDataResultFail);
+                    String msg = gson.toJson(inviteResult);
 
                     if (listGroupInvitationUser.size() > position) {
                         DataInviteUser invitation = listGroupInvitationUser.get(position);
@@ -662,10 +662,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     DataInviteUser invitation = listPrivateInvitationUser.get(position);
                     String account = invitation.getAccount();
 
-                    DataInviteResult mDataResultFail = new DataInviteResult();
-                    mDataResultFail.setTypeRequest(1015);
+                    DataInviteResult inviteResult = new DataInviteResult();
+                    inviteResult.setTypeRequest(1015);
 
-                    String msg = gson.toJson(mDataResultFail);
+                    String msg = gson.toJson(inviteResult);
 
                     Timber.tag("AgoraLog").d("BrodacsterViewActiivty : 442 : " + account);
 
@@ -692,10 +692,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     application.PrivateCallUserId = account;
                     application.PrivateCallAgoraId = String.valueOf(invitation.getAgoraId());
 
-                    DataInviteResult mDataResultFail = new DataInviteResult();
-                    mDataResultFail.setTypeRequest(1015);
+                    DataInviteResult inviteResult = new DataInviteResult();
+                    inviteResult.setTypeRequest(1015);
 
-                    String msg = gson.toJson(mDataResultFail);
+                    String msg = gson.toJson(inviteResult);
 
                     Timber.tag("AgoraLog").d("BrodacsterViewActiivty : 457 : " + account);
 
@@ -1829,10 +1829,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                                     new UserDetailDialog(thisActivity, isBroadcasterMeplLive() && listOnlineUser.contains(bean.getUserId()), bean.getUserId(), new UserDetailDialog.UserDetailListener() {
                                         @Override
                                         public void callPrivate() {
-                                            DataInviteResult mDataResultFail = new DataInviteResult();
-                                            mDataResultFail.setTypeRequest(1020);
+                                            DataInviteResult inviteResult = new DataInviteResult();
+                                            inviteResult.setTypeRequest(1020);
 
-                                            String msg = gson.toJson(mDataResultFail);
+                                            String msg = gson.toJson(inviteResult);
 
                                             // The private invitation carries code 1020 and is sent
                                             // only from a public room.
@@ -2296,9 +2296,9 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 });
             } else {
                 Timber.tag("Endtime").d("onBackPressed closeButtonClicked or private call");
-                DataInviteResult mDataResultFail = new DataInviteResult();
-                mDataResultFail.setTypeRequest(1041);
-                gson.toJson(mDataResultFail);
+                DataInviteResult inviteResult = new DataInviteResult();
+                inviteResult.setTypeRequest(1041);
+                gson.toJson(inviteResult);
                 if (app.getInCallUsers() == null) {
                     new HashMap<>();
                 }
