@@ -430,8 +430,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
         if (prefIndex > ConstantApp.VIDEO_PROFILES.length - 1) {
             prefIndex = 2;
         }
-        int profileIndex = prefIndex;
-        int vProfile = ConstantApp.VIDEO_PROFILES[profileIndex];
+        int vProfile = ConstantApp.VIDEO_PROFILES[prefIndex];
         worker().configEngine(cRole, vProfile);
     }
 
@@ -727,11 +726,11 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
             Timber.tag("AgoraLog").d("onLeaveChannel PrivateCallConnect %s, PrivateCallUserId %s, PrivateCallAgoraId %s", application.PrivateCallConnect, application.PrivateCallUserId, application.PrivateCallAgoraId);
 
             String emptyUserId = "";
-            String emptyChannelId = "";
-            Intent startNewChannel = getIntent();
-            if (startNewChannel != null) {
-                emptyChannelId = startNewChannel.getStringExtra("ecHANEL");
-                Timber.tag("AgoraLog").d("onLeaveChannel roomNamePvt %s", emptyChannelId);
+            String intentRoomName = "";
+            Intent currentIntent = getIntent();
+            if (currentIntent != null) {
+                intentRoomName = currentIntent.getStringExtra("ecHANEL");
+                Timber.tag("AgoraLog").d("onLeaveChannel roomNamePvt %s", intentRoomName);
             }
 
             // A broadcaster tells every lifetime user except the private-call partner to leave
