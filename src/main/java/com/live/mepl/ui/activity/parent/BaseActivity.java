@@ -117,7 +117,7 @@ public class BaseActivity extends PermissionActivity implements OnAsyncRequest {
     public boolean isRegistered;
 
     public boolean isStatusRegistered;
-    String mathabhareApiName = "";
+    String rewardApiName = "";
 
     /**
      * This returns the activity itself, assigned in initComponentBase. It is null before onCreate
@@ -144,7 +144,7 @@ public class BaseActivity extends PermissionActivity implements OnAsyncRequest {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mathabhareApiName = getString(R.string.api_reward_time_add);
+        rewardApiName = getString(R.string.api_reward_time_add);
 
         // This must run after super.onCreate. It creates features, gson and the prefs that every
         // later call in this class dereferences.
