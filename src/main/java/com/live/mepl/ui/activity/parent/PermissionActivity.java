@@ -134,7 +134,6 @@ public class PermissionActivity extends AppCompatActivity {
             checkPermissionResult(mRequestCode, mPermissions, mGrantResults, false);
             mRequestCode = 0;
             mPermissions = null;
-            mGrantResults = mGrantResults;
             onPermissionTaskComplete = null;
         }
     }
@@ -148,7 +147,6 @@ public class PermissionActivity extends AppCompatActivity {
         boolean isUserInteractionCancel = false;
         boolean isShowRationale = false;
         boolean hasAllPermission = false;
-        hasAllPermission = false;
         if (grantResults.length > 0) {
             isUserInteractionCancel = true;
             hasAllPermission = true;
