@@ -23,7 +23,7 @@ import java.util.Calendar;
  */
 public class OnlineStatusActivity extends AppCompatActivity {
     protected Features features;
-    private BroadcastReceiver mReceiverOTPResend;
+    private BroadcastReceiver mStatusReceiver;
     private OnLineStatusService mService;
     private boolean mBound = false;
 
@@ -31,11 +31,11 @@ public class OnlineStatusActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Bind to the online status service
-        Intent intent3 = new Intent(OnlineStatusActivity.this, OnLineStatusService.class);
+        Intent serviceIntent = new Intent(OnlineStatusActivity.this, OnLineStatusService.class);
         PendingIntent pending;
         // BIND_AUTO_CREATE starts the service if it is not already running.
-        bindService(intent3, mConnection, Context.BIND_AUTO_CREATE);
-        pending = PendingIntent.getBroadcast(OnlineStatusActivity.this, 0, intent3, 0);
+        bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
+        pending = PendingIntent.getBroadcast(OnlineStatusActivity.this, 0, serviceIntent, 0);
         AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         Calendar cal = Calendar.getInstance();
@@ -47,7 +47,7 @@ public class OnlineStatusActivity extends AppCompatActivity {
 
         //Receiver for online status broadcasts
         IntentFilter onlineReceiver = new IntentFilter("onlineStatus");
-        mReceiverOTPResend = new BroadcastReceiver() {
+        mStatusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -57,7 +57,7 @@ public class OnlineStatusActivity extends AppCompatActivity {
             }
         };
         // The receiver is registered in onStart and released in onStop.
-        registerReceiver(mReceiverOTPResend, onlineReceiver);
+        registerReceiver(mStatusReceiver, onlineReceiver);
     }
 
     /**
@@ -88,10 +88,10 @@ public class OnlineStatusActivity extends AppCompatActivity {
         unbindService(mConnection);
         // onServiceDisconnected is not called after an explicit unbind, so the flag is reset here.
         mBound = false;
-        if (mReceiverOTPResend != null) {
-            unregisterReceiver(mReceiverOTPResend);
+        if (mStatusReceiver != null) {
+            unregisterReceiver(mStatusReceiver);
             // Nulling the receiver keeps a repeated onStop from unregistering it twice.
-            mReceiverOTPResend = null;
+            mStatusReceiver = null;
         }
     }
 }
