@@ -186,10 +186,9 @@ class SwitchingCallActivity : BaseActivityKt() {
             // leaves the screen open with no delayed finish.
             val item = intent.getParcelableExtra<Parcelable>("Intent")
             if (item is Intent) {
-                val intent1: Intent = item
                 // A missing or wrong-type extra gives null here, so the names and image below fall
                 // back to empty strings.
-                dataBroadcaster =  intent1.getSerializableExtra(Enums.INTENT_KEY.BroadCasterList.toString()) as? ParamLogin
+                dataBroadcaster =  item.getSerializableExtra(Enums.INTENT_KEY.BroadCasterList.toString()) as? ParamLogin
                 var displayName=(dataBroadcaster?.displayName?:"")
                 Timber.d("Display name:- "+displayName)
 
