@@ -272,16 +272,16 @@ class DirectPrivateCallActivity : BaseActivityKt(), AGEventHandler {
 
     private fun doConfigEngine(cRole: Int) {
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
-        var resolution = pref.getInt(
+        var profileIndex = pref.getInt(
             "pref_profile_index",
             2
         )
         // A stored index past the end of VIDEO_PROFILES falls back to 2, the same as the default.
-        if (resolution >= ConstantApp.VIDEO_PROFILES.size) {
-            resolution = 2
+        if (profileIndex >= ConstantApp.VIDEO_PROFILES.size) {
+            profileIndex = 2
         }
         val vProfile =
-            ConstantApp.VIDEO_PROFILES[resolution]
+            ConstantApp.VIDEO_PROFILES[profileIndex]
         worker().configEngine(cRole, vProfile)
     }
 
@@ -489,8 +489,7 @@ class DirectPrivateCallActivity : BaseActivityKt(), AGEventHandler {
      * run.
      */
     private fun rtcEngine(): RtcEngine {
-        val rtcEngine = (application as MeplLiveApp).workerThread.rtcEngine
-        return rtcEngine
+        return (application as MeplLiveApp).workerThread.rtcEngine
     }
 
     private fun worker(): WorkerThread {
