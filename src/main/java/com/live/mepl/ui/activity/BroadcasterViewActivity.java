@@ -416,7 +416,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         // this view.
         viewGroupInvitation = getLayoutInflater().inflate(R.layout.dialog_bottom_invitation, null);
 
-        rvGroupInvitation = (RecyclerView) viewGroupInvitation.findViewById(R.id.d_bpl_rvPending);
+        rvGroupInvitation = viewGroupInvitation.findViewById(R.id.d_bpl_rvPending);
 
         Log.e("room name", roomName);
 
@@ -490,7 +490,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         String userId = listGroupInvitationUser.get(position).getAccount();
                         String imei = "";
 
-                        DataInviteRequest dataRequest = (DataInviteRequest) ((MeplLiveApp) getApplication()).getUserHashMap().get(userId);
+                        DataInviteRequest dataRequest = ((MeplLiveApp) getApplication()).getUserHashMap().get(userId);
                         if (dataRequest != null) {
                             imei = dataRequest.getImei();
                         }
@@ -631,8 +631,8 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         MeplLiveApp app = (MeplLiveApp) getApplication();
 
         viewPrivateInvitation = getLayoutInflater().inflate(R.layout.dialog_bottom_invitation, null);
-        rvPrivateInvitation = (RecyclerView) viewPrivateInvitation.findViewById(R.id.d_bpl_rvPending);
-        TypefaceTextView tvTitle = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.dbi_tvTitle);
+        rvPrivateInvitation = viewPrivateInvitation.findViewById(R.id.d_bpl_rvPending);
+        TypefaceTextView tvTitle = viewPrivateInvitation.findViewById(R.id.dbi_tvTitle);
         String title = getResources().getString(R.string.lbl_private_title);
         tvTitle.setText(title);
 
@@ -713,7 +713,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     String imeinumber = "";
                     DataInviteRequest dataRequest = null;
                     if (!callerUserId.isEmpty()) {
-                        dataRequest = (DataInviteRequest) ((MeplLiveApp) getApplication()).getUserHashMap().get(callerUserId);
+                        dataRequest = ((MeplLiveApp) getApplication()).getUserHashMap().get(callerUserId);
                     }
                     if (dataRequest != null && dataRequest.getImei() != null) {
                         imeinumber = dataRequest.getImei();
@@ -751,7 +751,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         String userId = listPrivateInvitationUser.get(position).getAccount();
                         String imei = "";
 
-                        DataInviteRequest dataRequest = (DataInviteRequest) app.getUserHashMap().get(userId);
+                        DataInviteRequest dataRequest = app.getUserHashMap().get(userId);
                         if (dataRequest != null) {
                             imei = dataRequest.getImei();
                         }
@@ -790,7 +790,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
     private void toggleGroupInvitationStatus() {
         String btJoin = getResources().getString(R.string.lbl_join);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewGroupInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewGroupInvitation.findViewById(R.id.d_bpl_tvJoin);
         tvJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -880,7 +880,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
     private void togglePrivateInvitationStatus() {
         String btJoin = getResources().getString(R.string.lbl_join);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
         tvJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1596,7 +1596,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             @Override
             public boolean onDoubleTap(MotionEvent ev) {
                 if (ev != null) {
-                    GridVideoViewContainer container = (GridVideoViewContainer) findViewById(R.id.grid_video_view_container);
+                    GridVideoViewContainer container = findViewById(R.id.grid_video_view_container);
                     if (container == null) {
                         return super.onDoubleTap(ev);
                     }
@@ -1681,7 +1681,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             @Override
             public boolean onDoubleTap(MotionEvent event) {
                 if (event != null) {
-                    GridVideoViewContainer container = (GridVideoViewContainer) findViewById(R.id.grid_video_view_container);
+                    GridVideoViewContainer container = findViewById(R.id.grid_video_view_container);
                     if (container == null) {
                         return super.onDoubleTap(event);
                     }
@@ -2544,7 +2544,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         MeplLiveApp app = (MeplLiveApp) getApplicationContext();
         app.setChannelQueryUser1(false);
         prefUser = new PrefUser(this);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
         String broadcasterId = null;
         String userId;
         if (prefUser.getPrefUserGuestLogin()) {
@@ -2792,7 +2792,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         Log.d("onBackPressed", "onBackPressed");
         Log.d("TokenExpireonBack", "Token Expire called onBackPressed");
         viewPrivateInvitation = getLayoutInflater().inflate(R.layout.dialog_bottom_invitation, null);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
         isCloseBroadcaster = false;
         countCall = 0;
         Log.d("TokenExpireonBack", "Token Expire called isCloseBroadcaster : " + isCloseBroadcaster);

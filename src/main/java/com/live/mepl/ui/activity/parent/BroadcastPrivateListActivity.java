@@ -143,7 +143,7 @@ public abstract class BroadcastPrivateListActivity extends BroadcasterParentActi
                                                 String strSafeUser = userId == null ? "" : userId;
                                                 if (!strSafeUser.isEmpty()) {
                                                     app = (MeplLiveApp) getApplication();
-                                                    DataInviteRequest dataInviteRequest = (DataInviteRequest) app.getUserHashMap().get(strSafeUser);
+                                                    DataInviteRequest dataInviteRequest = app.getUserHashMap().get(strSafeUser);
                                                     if (dataInviteRequest != null) {
                                                         strIMEI = dataInviteRequest.getImei();
                                                         if (strIMEI == null)

@@ -173,7 +173,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
 
             @Override
             public void run() {
-                EditText et = (EditText) findViewById(id);
+                EditText et = findViewById(id);
                 et.getText().clear();
                 et.getText().append(fval);
             }
@@ -1358,7 +1358,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                                                 userId = dataInviteUserAccount;
                                             }
                                             if (!userId.isEmpty()) {
-                                                DataInviteRequest request = (DataInviteRequest) app.getUserHashMap().get(userId);
+                                                DataInviteRequest request = app.getUserHashMap().get(userId);
                                                 if (request != null) {
                                                     request.getImei();
                                                 }
