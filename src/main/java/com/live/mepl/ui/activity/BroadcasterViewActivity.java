@@ -105,7 +105,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
     private ChatAdapter mAdapter;
     private InvitiationAdapter mAdapterGroup;
     private PrivateInvitiationAdapter mAdapterPrivate;
-    private Dialog mBottomSheepPrivate;
+    private Dialog mBottomSheetPrivate;
     private Dialog mBottomSheetGroup;
     private RecyclerView rvGroupInvitation;
     private RecyclerView rvPrivateInvitation;
@@ -366,15 +366,15 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             if (mBottomSheetGroup != null && mBottomSheetGroup.isShowing()) {
                 mBottomSheetGroup.dismiss();
             }
-            if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-                mBottomSheepPrivate.dismiss();
+            if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+                mBottomSheetPrivate.dismiss();
             }
         } else if (userChat.contains(getString(R.string.msg_gift_sent)) && userChat.contains("//GIF//")) {
             if (mBottomSheetGroup != null && mBottomSheetGroup.isShowing()) {
                 mBottomSheetGroup.dismiss();
             }
-            if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-                mBottomSheepPrivate.dismiss();
+            if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+                mBottomSheetPrivate.dismiss();
             }
 
             dataChat.setType("TypeGift");
@@ -408,15 +408,15 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
     // this is for open group video call invitation dialog
     private void openGroupInvitationDialog() {
-        if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-            mBottomSheepPrivate.dismiss();
+        if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+            mBottomSheetPrivate.dismiss();
         }
 
         // A new sheet view is inflated on every open. The adapter and join button are bound to
         // this view.
         viewGroupInvitation = getLayoutInflater().inflate(R.layout.dialog_bottom_invitation, null);
 
-        rvGroupInvitation = (RecyclerView) viewGroupInvitation.findViewById(R.id.d_bpl_rvPending);
+        rvGroupInvitation = viewGroupInvitation.findViewById(R.id.d_bpl_rvPending);
 
         Log.e("room name", roomName);
 
@@ -456,24 +456,23 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         removeInvitationItem(listGroupInvitationAccount, listGroupInvitationUser, account, true);
                         // The history is the removed user's: position now holds the next entry.
                         if (!listGroupInvitationAccount.contains(account)) {
-                            DataInviteUser disInvitation = invitation;
                             ParamLogin loginData = prefUser.getPrefUser();
-                            Timber.tag("AgoraLog").d("BrodacasterViewActiivty 208 Remove User from call :-" + disInvitation.getAccount() + " Imei no - " + disInvitation.getImeiNumber());
-                            callApiUserRoomAndCallHistory(disInvitation.getAccount(), loginData.getBroadcasterId(), loginData.getRoomId(), "2", "1", "2", false, disInvitation.getImeiNumber(), null);
+                            Timber.tag("AgoraLog").d("BrodacasterViewActiivty 208 Remove User from call :-" + invitation.getAccount() + " Imei no - " + invitation.getImeiNumber());
+                            callApiUserRoomAndCallHistory(invitation.getAccount(), loginData.getBroadcasterId(), loginData.getRoomId(), "2", "1", "2", false, invitation.getImeiNumber(), null);
                         }
                     }
                 } else if (view.getId() == R.id.bp_ivDeleteVideo) {
                     mBottomSheetGroup.dismiss();
 
-                    DataInviteResult mDataResultFail = new DataInviteResult();
-                    mDataResultFail.setTypeRequest(1041);
+                    DataInviteResult inviteResult = new DataInviteResult();
+                    inviteResult.setTypeRequest(1041);
 
-                    String msg = gson.toJson(mDataResultFail);
+                    String msg = gson.toJson(inviteResult);
 
                     if (listGroupInvitationUser.size() > position) {
-                        DataInviteUser disInvitation = listGroupInvitationUser.get(position);
+                        DataInviteUser invitation = listGroupInvitationUser.get(position);
 
-                        String account = disInvitation.getAccount();
+                        String account = invitation.getAccount();
 
                         Timber.tag("AgoraLog").d("BrodacasterViewActiivty 261 Remove User from call :- Account" + account + "PassParam:- " + msg);
 
@@ -491,7 +490,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         String userId = listGroupInvitationUser.get(position).getAccount();
                         String imei = "";
 
-                        DataInviteRequest dataRequest = (DataInviteRequest) ((MeplLiveApp) getApplication()).getUserHashMap().get(userId);
+                        DataInviteRequest dataRequest = ((MeplLiveApp) getApplication()).getUserHashMap().get(userId);
                         if (dataRequest != null) {
                             imei = dataRequest.getImei();
                         }
@@ -560,10 +559,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 return true;
             } else {
                 if (listGroupInvitationUser.size() > position) {
-                    DataInviteUser disInvitation = listGroupInvitationUser.get(position);
-                    String account = disInvitation.getAccount();
+                    DataInviteUser invitation = listGroupInvitationUser.get(position);
+                    String account = invitation.getAccount();
                     MeplLiveApp app = (MeplLiveApp) getApplication();
-                    m_agoraAPI.channelInviteAccept(roomName, account, disInvitation.getAgoraId(), "");
+                    m_agoraAPI.channelInviteAccept(roomName, account, invitation.getAgoraId(), "");
 
                     try {
                         String callerUserId = "";
@@ -632,8 +631,8 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         MeplLiveApp app = (MeplLiveApp) getApplication();
 
         viewPrivateInvitation = getLayoutInflater().inflate(R.layout.dialog_bottom_invitation, null);
-        rvPrivateInvitation = (RecyclerView) viewPrivateInvitation.findViewById(R.id.d_bpl_rvPending);
-        TypefaceTextView tvTitle = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.dbi_tvTitle);
+        rvPrivateInvitation = viewPrivateInvitation.findViewById(R.id.d_bpl_rvPending);
+        TypefaceTextView tvTitle = viewPrivateInvitation.findViewById(R.id.dbi_tvTitle);
         String title = getResources().getString(R.string.lbl_private_title);
         tvTitle.setText(title);
 
@@ -658,22 +657,22 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
                 if (view.getId() == R.id.bp_tvtAccept) {
                     // For broadcaster accepting video private request
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
-                    DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
-                    String account = disInvitation.getAccount();
+                    DataInviteUser invitation = listPrivateInvitationUser.get(position);
+                    String account = invitation.getAccount();
 
-                    DataInviteResult mDataResultFail = new DataInviteResult();
-                    mDataResultFail.setTypeRequest(1015);
+                    DataInviteResult inviteResult = new DataInviteResult();
+                    inviteResult.setTypeRequest(1015);
 
-                    String msg = gson.toJson(mDataResultFail);
+                    String msg = gson.toJson(inviteResult);
 
                     Timber.tag("AgoraLog").d("BrodacsterViewActiivty : 442 : " + account);
 
                     // Refusals carrying a request code are sent only in public rooms, never in
                     // "_PRIVATE_" ones.
                     if (!roomName.contains("_PRIVATE_")) {
-                        m_agoraAPI.channelInviteRefuse(roomName, account, disInvitation.getAgoraId(), msg);
+                        m_agoraAPI.channelInviteRefuse(roomName, account, invitation.getAgoraId(), msg);
                     }
                 } else if (view.getId() == R.id.api_ivAccept) {
                     // For broadcaster accepting private audio or video request in video call
@@ -682,26 +681,26 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     // part of a private call setup.
                     application.PrivateCallConnect = true;
 
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
-                    DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
-                    String account = disInvitation.getAccount();
-                    String userName = disInvitation.getUserName();
+                    DataInviteUser invitation = listPrivateInvitationUser.get(position);
+                    String account = invitation.getAccount();
+                    String userName = invitation.getUserName();
 
                     // The accepted partner's account and signalling id are kept on the application
                     // for the private call.
                     application.PrivateCallUserId = account;
-                    application.PrivateCallAgoraId = String.valueOf(disInvitation.getAgoraId());
+                    application.PrivateCallAgoraId = String.valueOf(invitation.getAgoraId());
 
-                    DataInviteResult mDataResultFail = new DataInviteResult();
-                    mDataResultFail.setTypeRequest(1015);
+                    DataInviteResult inviteResult = new DataInviteResult();
+                    inviteResult.setTypeRequest(1015);
 
-                    String msg = gson.toJson(mDataResultFail);
+                    String msg = gson.toJson(inviteResult);
 
                     Timber.tag("AgoraLog").d("BrodacsterViewActiivty : 457 : " + account);
 
                     if (!roomName.contains("_PRIVATE_")) {
-                        m_agoraAPI.channelInviteRefuse(roomName, account, disInvitation.getAgoraId(), msg);
+                        m_agoraAPI.channelInviteRefuse(roomName, account, invitation.getAgoraId(), msg);
                     }
 
                     Timber.tag("AgoraLog").d("Accepting Private call BroadcasterViewActivity Line : 346");
@@ -714,7 +713,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                     String imeinumber = "";
                     DataInviteRequest dataRequest = null;
                     if (!callerUserId.isEmpty()) {
-                        dataRequest = (DataInviteRequest) ((MeplLiveApp) getApplication()).getUserHashMap().get(callerUserId);
+                        dataRequest = ((MeplLiveApp) getApplication()).getUserHashMap().get(callerUserId);
                     }
                     if (dataRequest != null && dataRequest.getImei() != null) {
                         imeinumber = dataRequest.getImei();
@@ -730,13 +729,13 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
                 } else if (view.getId() == R.id.api_ivDelete) {
                     // Remove the user information from the broadcaster side
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
                     if (position < listPrivateInvitationUser.size()) {
-                        DataInviteUser disInvitation = listPrivateInvitationUser.get(position);
-                        String account = disInvitation.getAccount();
+                        DataInviteUser invitation = listPrivateInvitationUser.get(position);
+                        String account = invitation.getAccount();
 
-                        Log.d("AdapterPosition", "clickedPosition :" + position + ", account : " + disInvitation.getUserName() + ", Account : " + account);
+                        Log.d("AdapterPosition", "clickedPosition :" + position + ", account : " + invitation.getUserName() + ", Account : " + account);
                         Timber.tag("Agoralog").d("RemoveRequest BrodcasterViewActivity : 486 : remove from brodcaster side private call");
                         removeInvitationItem(listPrivateInvitationAccount, listPrivateInvitationUser, account, true);
                     }
@@ -746,13 +745,13 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
                 } else if (view.getId() == R.id.api_ivBlock) {
                     // Remove the user information from the broadcaster side
-                    mBottomSheepPrivate.dismiss();
+                    mBottomSheetPrivate.dismiss();
 
                     if (position < listPrivateInvitationUser.size()) {
                         String userId = listPrivateInvitationUser.get(position).getAccount();
                         String imei = "";
 
-                        DataInviteRequest dataRequest = (DataInviteRequest) app.getUserHashMap().get(userId);
+                        DataInviteRequest dataRequest = app.getUserHashMap().get(userId);
                         if (dataRequest != null) {
                             imei = dataRequest.getImei();
                         }
@@ -775,23 +774,23 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         });
 
         // A private sheet already on screen is replaced, not stacked.
-        if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-            mBottomSheepPrivate.dismiss();
+        if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+            mBottomSheetPrivate.dismiss();
         }
 
-        mBottomSheepPrivate = new Dialog(this, R.style.MaterialDialogSheet);
-        mBottomSheepPrivate.setContentView(viewPrivateInvitation);
-        mBottomSheepPrivate.setCancelable(true);
-        mBottomSheepPrivate.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        mBottomSheepPrivate.getWindow().setGravity(Gravity.BOTTOM);
-        if (mBottomSheepPrivate != null) {
-            mBottomSheepPrivate.show();
+        mBottomSheetPrivate = new Dialog(this, R.style.MaterialDialogSheet);
+        mBottomSheetPrivate.setContentView(viewPrivateInvitation);
+        mBottomSheetPrivate.setCancelable(true);
+        mBottomSheetPrivate.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        mBottomSheetPrivate.getWindow().setGravity(Gravity.BOTTOM);
+        if (mBottomSheetPrivate != null) {
+            mBottomSheetPrivate.show();
         }
     }
 
     private void toggleGroupInvitationStatus() {
         String btJoin = getResources().getString(R.string.lbl_join);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewGroupInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewGroupInvitation.findViewById(R.id.d_bpl_tvJoin);
         tvJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -881,7 +880,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
 
     private void togglePrivateInvitationStatus() {
         String btJoin = getResources().getString(R.string.lbl_join);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
         tvJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -985,10 +984,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         }
         // The sender name is everything before the gift phrase, minus the one space in front of
         // it, as callApiGiftSend writes it. "X <gift phrase> ..." gives "X".
-        int str = dataChat.getMessage().indexOf(getString(R.string.msg_gift_sent));
-        Log.e("running", "" + dataChat.getMessage().substring(0, str - 1));
+        int giftPhraseIndex = dataChat.getMessage().indexOf(getString(R.string.msg_gift_sent));
+        Log.e("running", "" + dataChat.getMessage().substring(0, giftPhraseIndex - 1));
         String popupMsg = dataChat.getDisplaymsg();
-        String senderName = dataChat.getMessage().substring(0, str - 1);
+        String senderName = dataChat.getMessage().substring(0, giftPhraseIndex - 1);
         // The viewer's own gift is reworded in the second person, and the broadcaster's name is
         // appended.
         if (senderName.equals(prefUser.getPrefUser().getDisplayName())) {
@@ -1075,7 +1074,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
     @Override
     public void onInvitationPrivateListRefreshed() {
         try {
-            if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
+            if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
                 mAdapterPrivate = new PrivateInvitiationAdapter(this, listPrivateInvitationUser, userTYpe);
                 rvPrivateInvitation.setAdapter(mAdapterPrivate);
 
@@ -1087,8 +1086,8 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 togglePrivateInvitationStatus();
             } else {
 
-                if (mBottomSheepPrivate != null && mBottomSheepPrivate.isShowing()) {
-                    mBottomSheepPrivate.dismiss();
+                if (mBottomSheetPrivate != null && mBottomSheetPrivate.isShowing()) {
+                    mBottomSheetPrivate.dismiss();
                 }
                 openPrivateInvitationDialog();
             }
@@ -1597,7 +1596,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             @Override
             public boolean onDoubleTap(MotionEvent ev) {
                 if (ev != null) {
-                    GridVideoViewContainer container = (GridVideoViewContainer) findViewById(R.id.grid_video_view_container);
+                    GridVideoViewContainer container = findViewById(R.id.grid_video_view_container);
                     if (container == null) {
                         return super.onDoubleTap(ev);
                     }
@@ -1614,7 +1613,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         RecyclerView.LayoutManager layoutManager = container.getLayoutManager();
                         if (layoutManager != null) {
                             if (layoutManager instanceof GridLayoutManager) {
-                                if (mViewType == 0) {
+                                if (mViewType == VIEW_TYPE_DEFAULT) {
                                     // A double tap on the chat list passes through to a grid tile.
                                     // With 3 or 4 users it goes to index 2, with 5 or 6 to index
                                     // 3. In the linear layout it goes to index 1. Nothing is
@@ -1682,7 +1681,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             @Override
             public boolean onDoubleTap(MotionEvent event) {
                 if (event != null) {
-                    GridVideoViewContainer container = (GridVideoViewContainer) findViewById(R.id.grid_video_view_container);
+                    GridVideoViewContainer container = findViewById(R.id.grid_video_view_container);
                     if (container == null) {
                         return super.onDoubleTap(event);
                     }
@@ -1699,7 +1698,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                         RecyclerView.LayoutManager layoutManager = container.getLayoutManager();
                         if (layoutManager != null) {
                             if (layoutManager instanceof GridLayoutManager) {
-                                if (mViewType == 0) {
+                                if (mViewType == VIEW_TYPE_DEFAULT) {
                                     // The private list opens the last tile instead: index 3 of 4,
                                     // or index 5 of 6.
                                     if (broadcasterList.size() == 4) {
@@ -1830,10 +1829,10 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                                     new UserDetailDialog(thisActivity, isBroadcasterMeplLive() && listOnlineUser.contains(bean.getUserId()), bean.getUserId(), new UserDetailDialog.UserDetailListener() {
                                         @Override
                                         public void callPrivate() {
-                                            DataInviteResult mDataResultFail = new DataInviteResult();
-                                            mDataResultFail.setTypeRequest(1020);
+                                            DataInviteResult inviteResult = new DataInviteResult();
+                                            inviteResult.setTypeRequest(1020);
 
-                                            String msg = gson.toJson(mDataResultFail);
+                                            String msg = gson.toJson(inviteResult);
 
                                             // The private invitation carries code 1020 and is sent
                                             // only from a public room.
@@ -2297,9 +2296,9 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
                 });
             } else {
                 Timber.tag("Endtime").d("onBackPressed closeButtonClicked or private call");
-                DataInviteResult mDataResultFail = new DataInviteResult();
-                mDataResultFail.setTypeRequest(1041);
-                gson.toJson(mDataResultFail);
+                DataInviteResult inviteResult = new DataInviteResult();
+                inviteResult.setTypeRequest(1041);
+                gson.toJson(inviteResult);
                 if (app.getInCallUsers() == null) {
                     new HashMap<>();
                 }
@@ -2545,7 +2544,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         MeplLiveApp app = (MeplLiveApp) getApplicationContext();
         app.setChannelQueryUser1(false);
         prefUser = new PrefUser(this);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
         String broadcasterId = null;
         String userId;
         if (prefUser.getPrefUserGuestLogin()) {
@@ -2793,7 +2792,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
         Log.d("onBackPressed", "onBackPressed");
         Log.d("TokenExpireonBack", "Token Expire called onBackPressed");
         viewPrivateInvitation = getLayoutInflater().inflate(R.layout.dialog_bottom_invitation, null);
-        TypefaceTextView tvJoin = (TypefaceTextView) viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
+        TypefaceTextView tvJoin = viewPrivateInvitation.findViewById(R.id.d_bpl_tvJoin);
         isCloseBroadcaster = false;
         countCall = 0;
         Log.d("TokenExpireonBack", "Token Expire called isCloseBroadcaster : " + isCloseBroadcaster);

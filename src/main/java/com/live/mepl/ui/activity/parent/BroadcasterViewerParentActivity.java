@@ -74,7 +74,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
     private RelativeLayout mSmallVideoViewDock;
     private SmallVideoViewAdapter mSmallVideoViewAdapter;
     private Handler mHandler;
-    private Handler bvpaHandler;
+    private Handler audienceSwitchHandler;
     private String TAG = "BroadcasterViewerParentActivity";
     public CountDownTimer timerPrivateCall = null;
     public int tmpUid = 0;
@@ -111,7 +111,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bvpaHandler = new Handler();
+        audienceSwitchHandler = new Handler();
 
         countCall = 0;
         isCloseBroadcaster = false;
@@ -430,8 +430,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
         if (prefIndex > ConstantApp.VIDEO_PROFILES.length - 1) {
             prefIndex = 2;
         }
-        int profileIndex = prefIndex;
-        int vProfile = ConstantApp.VIDEO_PROFILES[profileIndex];
+        int vProfile = ConstantApp.VIDEO_PROFILES[prefIndex];
         worker().configEngine(cRole, vProfile);
     }
 
@@ -501,7 +500,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
     private void stopInteraction(int currentHostCount, int uid) {
         doConfigEngine(Constants.CLIENT_ROLE_AUDIENCE);
         try {
-            bvpaHandler.postDelayed(new Runnable() {
+            audienceSwitchHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     doRemoveRemoteUi(uid);
@@ -652,7 +651,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
                             Timber.tag("ApiCall").i("onStatusChange() will be called with channel %s, true", channel);
                             onStatusChange(channel, true);
                         }
-                        toggleLayout(2);
+                        toggleLayout(TYPE_LIVE_START);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -727,11 +726,11 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
             Timber.tag("AgoraLog").d("onLeaveChannel PrivateCallConnect %s, PrivateCallUserId %s, PrivateCallAgoraId %s", application.PrivateCallConnect, application.PrivateCallUserId, application.PrivateCallAgoraId);
 
             String emptyUserId = "";
-            String emptyChannelId = "";
-            Intent startNewChannel = getIntent();
-            if (startNewChannel != null) {
-                emptyChannelId = startNewChannel.getStringExtra("ecHANEL");
-                Timber.tag("AgoraLog").d("onLeaveChannel roomNamePvt %s", emptyChannelId);
+            String intentRoomName = "";
+            Intent currentIntent = getIntent();
+            if (currentIntent != null) {
+                intentRoomName = currentIntent.getStringExtra("ecHANEL");
+                Timber.tag("AgoraLog").d("onLeaveChannel roomNamePvt %s", intentRoomName);
             }
 
             // A broadcaster tells every lifetime user except the private-call partner to leave
@@ -947,7 +946,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
 
         Timber.tag("AgoraLog").d("onUserJoined: doRenderRemoteUi(%s)", uid);
         doRenderRemoteUi(uid);
-        toggleLayout(2);
+        toggleLayout(TYPE_LIVE_START);
         checkBroadcasterIsLive();
 
         boolean fromHome = getIntent().getBooleanExtra("fromHome", false);

@@ -84,8 +84,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
     boolean isKeyboardEnable = true;
     private Features feature;
     protected BadgeShower badgeGroup, badgePrivate;
-    private Handler cnaHandler;
-    private Handler heheHandler;
+    private Handler userCountHandler;
     private ParamLogin dataPrivateCallBroadcaster;
     private CallbackMeplDismissDialog dismissListener;
     private SurfaceView remoteView;
@@ -165,8 +164,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cnaHandler = new Handler();
-        heheHandler = new Handler();
+        userCountHandler = new Handler();
     }
 
     void setEditTextValue(final int id, String val) {
@@ -175,7 +173,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
 
             @Override
             public void run() {
-                EditText et = (EditText) findViewById(id);
+                EditText et = findViewById(id);
                 et.getText().clear();
                 et.getText().append(fval);
             }
@@ -851,15 +849,15 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                         return;
                     }
                     if (app.isBroadcaster && isPrivateCall()) {
-                        int AgoraAjs = 0;
+                        int inviterAgoraId = 0;
                         try {
-                            AgoraAjs = Integer.parseInt(data.getAgoraId());
+                            inviterAgoraId = Integer.parseInt(data.getAgoraId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (AgoraAjs != 0) {
-                            Timber.tag("Agora::Kasim").i("m_agoraAPI.channelInviteAccept(roomName %s, account %s, agoraId %s)", roomName, otherUser, AgoraAjs);
-                            m_agoraAPI.channelInviteAccept(roomName, otherUser, AgoraAjs, "");
+                        if (inviterAgoraId != 0) {
+                            Timber.tag("Agora::Kasim").i("m_agoraAPI.channelInviteAccept(roomName %s, account %s, agoraId %s)", roomName, otherUser, inviterAgoraId);
+                            m_agoraAPI.channelInviteAccept(roomName, otherUser, inviterAgoraId, "");
                             return;
                         }
                     }
@@ -1360,7 +1358,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                                                 userId = dataInviteUserAccount;
                                             }
                                             if (!userId.isEmpty()) {
-                                                DataInviteRequest request = (DataInviteRequest) app.getUserHashMap().get(userId);
+                                                DataInviteRequest request = app.getUserHashMap().get(userId);
                                                 if (request != null) {
                                                     request.getImei();
                                                 }
@@ -1578,7 +1576,7 @@ public abstract class ChatNormalActivity extends BroadcastPrivateListActivity {
                 @Override
                 public void run() {
                     if (!(isFinishing() || isDestroyed())) {
-                        cnaHandler.postDelayed(new Runnable() {
+                        userCountHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!(isFinishing() || isDestroyed())) {
