@@ -51,7 +51,7 @@ import java.util.concurrent.Executors;
 public class SplashActivity extends BaseActivity {
     ActivitySplashBinding binding;
     Point size;
-    boolean isFirstJyoisa = false;
+    boolean isDatingSized = false;
     boolean isSplash = false;
     String TAG = getClass().getName();
     Boolean flag = false;
@@ -255,8 +255,8 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onGlobalLayout() {
                     // Runs once, on the first layout pass, even if the view still has zero size.
-                    if (isFirstJyoisa) return;
-                    isFirstJyoisa = true;
+                    if (isDatingSized) return;
+                    isDatingSized = true;
                     int alIvWidth = binding.alIvDating.getWidth();
                     int alIvHeight = binding.alIvDating.getHeight();
                     int shortSide = alIvWidth < alIvHeight ? alIvWidth : alIvHeight;
