@@ -157,22 +157,22 @@ public class LoginOtpAcitivty extends SocialParentActivity implements View.OnCli
         public void onTick(long millisUntilFinished) {
             Log.i("TAG", "Countdown seconds remaining: " + millisUntilFinished / 1000);
             // The cast applies before the division, so 42,000 ms left gives totalSeconds = 42.
-            // Despite its name, "milliseconds" then holds the remaining seconds (42 % 1000 = 42).
+            // "seconds" then holds the remaining seconds (42 % 1000 = 42).
             // With a 60,000 ms timer "minutes" is always 0, since 42 / 60000 = 0.
             int totalSeconds = (int) millisUntilFinished / 1000;
-            int milliseconds = totalSeconds % 1000;
+            int seconds = totalSeconds % 1000;
             int minutes = totalSeconds / 60000 % 3600000;
 
-            String time = minutes + ":" + ((milliseconds < 10) ? ("0" + milliseconds) : milliseconds);
+            String time = minutes + ":" + ((seconds < 10) ? ("0" + seconds) : seconds);
 
-            // At 1,000 ms left, milliseconds is 1, so the button is re-enabled with the resend
+            // At 1,000 ms left, seconds is 1, so the button is re-enabled with the resend
             // label before onFinish runs. At 42 it stays disabled and shows the resend-time text
             // with 42.
-            if (minutes == 0 && milliseconds <= 1) {
+            if (minutes == 0 && seconds <= 1) {
                 otpResend = getResources().getString(R.string.txt_resend);
                 setResendButton(true, otpResend);
             } else if (minutes != 1 && minutes < 2) {
-                String resendTime = getResources().getString(R.string.txt_resend_time, milliseconds);
+                String resendTime = getResources().getString(R.string.txt_resend_time, seconds);
                 setResendButton(false, resendTime);
             }
         }
