@@ -92,7 +92,7 @@ public class LoginEmailActivity extends SocialParentActivity implements
     }
 
     @Override
-    public void callApiBroadcaster(final ParamLogin inParamLogin) {
+    public void callApiEmailVerify(final ParamLogin inParamLogin) {
         if (!isFinishing()) {
             // The progress dialog is created only while the activity is still alive, and the
             // response handler dismisses this same instance.
@@ -105,7 +105,7 @@ public class LoginEmailActivity extends SocialParentActivity implements
         // comes from this device rather than from the caller.
         final ParamLogin finalParamLogin = features.getDefaultData(inParamLogin);
         finalParamLogin.setDeviceToken(features.getFCMToken());
-        final String sendBroadcaster = gson.toJson(finalParamLogin);
+        final String requestJson = gson.toJson(finalParamLogin);
 
         OnAsyncRequestComplete onEventComplete = new OnAsyncRequestComplete() {
             @SuppressWarnings("deprecation")
@@ -121,7 +121,7 @@ public class LoginEmailActivity extends SocialParentActivity implements
                             // request, so the defaults and device token are applied again. Every
                             // value except 4 closes the progress dialog.
                             if (callbackValue == 1) {
-                                callApiBroadcaster(finalParamLogin);
+                                callApiEmailVerify(finalParamLogin);
                             } else if (callbackValue != 4) {
                                 dialogMessage.dismissDialog();
                             }
@@ -175,7 +175,7 @@ public class LoginEmailActivity extends SocialParentActivity implements
         };
         // The request body is the JSON of the prepared parameters, and the API name from resources
         // selects the endpoint.
-        asyncRequest = new AsyncRequest(baseActivity, this, sendBroadcaster, onEventComplete);
+        asyncRequest = new AsyncRequest(baseActivity, this, requestJson, onEventComplete);
         asyncRequest.execute(apiName);
     }
 

@@ -51,7 +51,7 @@ public class LoginEmailSignInFragment extends BaseFragment {
                     paramLogin.setEmailAddress(mEmailAddress);
                     paramLogin.setPassword(mPassword);
 
-                    callbackSignup.callApiBroadcaster(paramLogin);
+                    callbackSignup.callApiEmailVerify(paramLogin);
                 }
             }
         });

@@ -86,7 +86,7 @@ public class LoginEmailSignupFragment extends BaseFragment {
                     paramLogin.setEmailAddress(mEmailAddress);
                     paramLogin.setPassword(mPassword);
                     paramLogin.setmOTP(mVerifcationCode);
-                    callbackSignup.callApiBroadcaster(paramLogin);
+                    callbackSignup.callApiEmailVerify(paramLogin);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class LoginEmailSignupFragment extends BaseFragment {
      * Implemented by the activity hosting both email fragments.
      */
     public interface CallbackSignup {
-        void callApiBroadcaster(ParamLogin paramLogin);
+        void callApiEmailVerify(ParamLogin paramLogin);
 
         void callApiSendOtp(ParamLogin paramLogin);
     }
