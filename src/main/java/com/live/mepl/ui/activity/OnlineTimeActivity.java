@@ -269,14 +269,14 @@ public class OnlineTimeActivity extends BaseActivity implements View.OnClickList
                         // Status code 5 marks success. Any other code shows the server message
                         // instead.
                         if (statusInfo.getStatusCode() == 5) {
-                            Integer starttime = responseOnlineTime.getData().getTotalOnlineTimeSec();
+                            Integer onlineTimeSec = responseOnlineTime.getData().getTotalOnlineTimeSec();
                             Integer calltimesec = responseOnlineTime.getData().getTotalPrivateCallSec();
                             Integer callcost = responseOnlineTime.getData().getTotalPrivateCallCost();
-                            Integer gifttime = responseOnlineTime.getData().getTotalGifsReceived();
+                            Integer giftsReceived = responseOnlineTime.getData().getTotalGifsReceived();
                             Integer totalpublic_calltime = responseOnlineTime.getData().getTotalpublic_calltime();
 
                             // Seconds are truncated to whole minutes, so 119 seconds shows as 1.
-                            long minutes =  TimeUnit.SECONDS.toMinutes(starttime);
+                            long minutes =  TimeUnit.SECONDS.toMinutes(onlineTimeSec);
                             String totaltimehh=String.valueOf(minutes);
                             activityOnlineTimeBinding.aotTvTotalHours.setText(totaltimehh+" "+ getResources().getString(R.string.lbl_minuts));
 
@@ -290,7 +290,7 @@ public class OnlineTimeActivity extends BaseActivity implements View.OnClickList
 
                             // Cost and gifts are shown as raw integers after the currency label.
                             activityOnlineTimeBinding.aotTvcallcost.setText(getResources().getString(R.string.lbl_ruppe)+" "+callcost);
-                            activityOnlineTimeBinding.aotTvgift.setText(getResources().getString(R.string.lbl_ruppe)+" "+gifttime);
+                            activityOnlineTimeBinding.aotTvgift.setText(getResources().getString(R.string.lbl_ruppe)+" "+giftsReceived);
                             activityOnlineTimeBinding.liTvdata.setVisibility(View.VISIBLE);
                             dialogMessage.dismissDialog();
                         } else {
