@@ -71,7 +71,6 @@ public class SettingActivity extends BaseActivity {
         }
 
         String api = getResources().getString(R.string.api_settings);
-        String finalApi = api;
         ParamTransactionHistory paramTransactionHistory = new ParamTransactionHistory();
 
         // If reading the stored user throws, the trace is printed and the request is still sent
@@ -121,7 +120,7 @@ public class SettingActivity extends BaseActivity {
                 e.printStackTrace();
                 // On malformed JSON, the error is passed on with the endpoint string and the
                 // switch stays hidden.
-                new PrefException(baseActivity).handleExceptions(true, null, e.toString(), finalApi, "");
+                new PrefException(baseActivity).handleExceptions(true, null, e.toString(), api, "");
             }
         };
         asyncRequest = new AsyncRequest(baseActivity, SettingActivity.this, params, onAsyncRequestComplete);
@@ -136,7 +135,7 @@ public class SettingActivity extends BaseActivity {
         activitySettingBinding.asSwNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                callApiNotificatioNUpdate(isChecked);
+                callApiNotificationUpdate(isChecked);
             }
         });
     }
@@ -145,9 +144,8 @@ public class SettingActivity extends BaseActivity {
      * Sends the switch's new state together with the user id. No progress dialog is shown, and the
      * switch keeps the user's choice whatever the response says.
      */
-    private void callApiNotificatioNUpdate(boolean isChecked) {
+    private void callApiNotificationUpdate(boolean isChecked) {
         String api = getResources().getString(R.string.api_update_notification);
-        String finalApi = api;
         ParamNotificationStatus paramNotificationStatus = new ParamNotificationStatus();
 
         try {
@@ -166,7 +164,7 @@ public class SettingActivity extends BaseActivity {
                         // 1: try again, 4: keep the dialog, anything else: dismiss
                         if (status == 1) {
                             // A retry resends the same isChecked value that the lambda captured.
-                            callApiNotificatioNUpdate(isChecked);
+                            callApiNotificationUpdate(isChecked);
                         } else if (status != 4) {
                             dialogNetwork.dismissDialog();
                         }
@@ -180,7 +178,7 @@ public class SettingActivity extends BaseActivity {
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
-                new PrefException(baseActivity).handleExceptions(false, null, e.toString(), finalApi, "");
+                new PrefException(baseActivity).handleExceptions(false, null, e.toString(), api, "");
             }
         };
         asyncRequest = new AsyncRequest(baseActivity, SettingActivity.this, params, onAsyncRequestComplete);
