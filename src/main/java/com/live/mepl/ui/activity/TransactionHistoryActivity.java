@@ -77,7 +77,6 @@ public class TransactionHistoryActivity extends BaseActivity {
         }
 
         String api = getResources().getString(R.string.api_get_transaction_history_with_balance);
-        String finalApi = api;
         ParamTransactionHistory paramTransactionHistory = new ParamTransactionHistory();
         paramTransactionHistory.setUserId(prefUser.getPrefUser().getId());
         String params = gson.toJson(paramTransactionHistory);
@@ -100,15 +99,15 @@ public class TransactionHistoryActivity extends BaseActivity {
                 });
 
                 if (lErrorMsg.size() == 0) {   //no error
-                    ResponseTransactionHistory mResponseNotification = gson.fromJson(result, ResponseTransactionHistory.class);
-                    StatusInfo statusInfo = mResponseNotification.getStatusInfo();
+                    ResponseTransactionHistory responseTransactionHistory = gson.fromJson(result, ResponseTransactionHistory.class);
+                    StatusInfo statusInfo = responseTransactionHistory.getStatusInfo();
 
                     // Only status code 5 replaces the list. Any other code shows the server's
                     // message, and the previous list stays on screen.
                     if (statusInfo.getStatusCode() == 5) {
                         dialogMessage.dismissDialog();
-                        DataTransactionHistory dataNotification = mResponseNotification.getData();
-                        dataTransactionHistory = dataNotification.getTransactionHistory();
+                        DataTransactionHistory data = responseTransactionHistory.getData();
+                        dataTransactionHistory = data.getTransactionHistory();
                         showContent();
                         // The refresh spinner is cleared here, after the new list is drawn.
                         binding.anSrNotification.setRefreshing(false);
@@ -124,7 +123,7 @@ public class TransactionHistoryActivity extends BaseActivity {
                 e.printStackTrace();
                 // The request parameters are passed along, so the failing request body is recorded
                 // with the error.
-                new PrefException(baseActivity).handleExceptions(true, null, e.toString(), finalApi, params);
+                new PrefException(baseActivity).handleExceptions(true, null, e.toString(), api, params);
             }
         };
         asyncRequest = new AsyncRequest(baseActivity, TransactionHistoryActivity.this, params, onAsyncRequestComplete);
