@@ -243,7 +243,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
                     // A non-empty list means the response is not parsed. In the dialog callback,
                     // result 1 repeats this same request, result 4 does nothing, and any other
                     // result dismisses the progress dialog.
-                    List<String> listPermission = new DialogNetwork().isNetworkConnected(UserDetailActivity.this, true, response, new CallbackMeplLiveDialog() {
+                    List<String> listError = new DialogNetwork().isNetworkConnected(UserDetailActivity.this, true, response, new CallbackMeplLiveDialog() {
                         @Override
                         public void dialogCallback(int resultCode) {
                             switch (resultCode) {
@@ -261,7 +261,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
                         }
                     });
 
-                    if (listPermission.size() > 0)
+                    if (listError.size() > 0)
                         return;
 
                     ResponseGetUserDetail resGetUser = gson.fromJson(response, ResponseGetUserDetail.class);
@@ -313,7 +313,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
             public void asyncResponse(String response) {
                 dialogMessage.dismissDialog();
                 try {
-                    List<String> listPermission = new DialogNetwork().isNetworkConnected(baseActivity, true, response, new CallbackMeplLiveDialog() {
+                    List<String> listError = new DialogNetwork().isNetworkConnected(baseActivity, true, response, new CallbackMeplLiveDialog() {
                         @Override
                         public void dialogCallback(int resultCode) {
                             switch (resultCode) {
@@ -331,7 +331,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
                         }
                     });
 
-                    if (listPermission.size() > 0)
+                    if (listError.size() > 0)
                         return;
 
                     DataCommon dataCommon = gson.fromJson(response, DataCommon.class);
@@ -386,7 +386,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
             public void asyncResponse(String response) {
                 dialogMessage.dismissDialog();
                 try {
-                    List<String> listPermission = new DialogNetwork().isNetworkConnected(UserDetailActivity.this, true, response, new CallbackMeplLiveDialog() {
+                    List<String> listError = new DialogNetwork().isNetworkConnected(UserDetailActivity.this, true, response, new CallbackMeplLiveDialog() {
                         @Override
                         public void dialogCallback(int resultCode) {
                             switch (resultCode) {
@@ -404,7 +404,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
                         }
                     });
 
-                    if (listPermission.size() > 0)
+                    if (listError.size() > 0)
                         return;
 
                     DataLoginStatus dataLoginStatus = gson.fromJson(response, DataLoginStatus.class);
