@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonSyntaxException;
 import com.live.mepl.MeplLiveApp;
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.core.Enums;
 import com.live.mepl.databinding.ActivityMySubscriptionBinding;
 import com.live.mepl.networks.AsyncRequest;
@@ -112,7 +113,7 @@ public class MySubscriptionActivity extends BaseActivity implements View.OnClick
         // The profile image comes from the user's id. Load failures are only logged, so the screen
         // still opens without a picture.
         String Url = features.getCurrentUserImate(userDetails.getId());
-        new ImageViewUtil().setImage(Url, activityMySubscriptionBinding.aepCivUserProfile, -2147483647, R.mipmap.img_profile_pic, new CallbackImage() {
+        new ImageViewUtil().setImage(Url, activityMySubscriptionBinding.aepCivUserProfile, Const.INVALID_ID, R.mipmap.img_profile_pic, new CallbackImage() {
             @Override
             public void onSuccess(int key) {
             }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.gson.JsonSyntaxException;
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.networks.AsyncRequest;
 import com.live.mepl.ui.dialogs.DialogMessage;
 import com.live.mepl.ui.dialogs.DialogNetwork;
@@ -120,7 +121,7 @@ public class ProfileEditActivity extends RegistrationActivity {
         final ImageViewUtil imageViewUtil=new ImageViewUtil();
         final String img=features.getCurrentUserImate(prefUser.getPrefUser().getId());
         // The profile image falls back to R.mipmap.img_profile_pic. A failure is only logged.
-        imageViewUtil.setImage(img,bindingRegister.arIvProfile,-2147483647,R.mipmap.img_profile_pic,new CallbackImage() {
+        imageViewUtil.setImage(img,bindingRegister.arIvProfile,Const.INVALID_ID,R.mipmap.img_profile_pic,new CallbackImage() {
             @Override
             public void onSuccess(int TAG) {
 

@@ -72,7 +72,7 @@ public class RegistrationActivity extends SocialParentActivity implements View.O
      * Holds the last picked gender position. Until a pick happens, callApiRegister changes the
      * gender id in paramLogin only if this value equals one of the Gender values.
      */
-    protected int selectedPosition = -2147483647;
+    protected int selectedPosition = Const.INVALID_ID;
     EtTimePickerDialog etTimePickerDialog;
     SetPastDate setPastDate;
     private DialogBottomList dialogBottomList;
@@ -318,7 +318,7 @@ public class RegistrationActivity extends SocialParentActivity implements View.O
             //Creating FileProvider
             FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
                     ".fileprovider", new File(imagePath));
-            new ImageViewUtil().setImage(uri, bindingRegister.arIvProfile, -2147483647, R.mipmap.img_profile_pic, new CallbackImage() {
+            new ImageViewUtil().setImage(uri, bindingRegister.arIvProfile, Const.INVALID_ID, R.mipmap.img_profile_pic, new CallbackImage() {
                 @Override
                 public void onSuccess(int percentage) {
                 }
