@@ -609,7 +609,6 @@ public class RegistrationActivity extends SocialParentActivity implements View.O
                             // Any other status drops all referral data but still continues to
                             // login.
                             PrefReferrals prefReferrals1 = new PrefReferrals(RegistrationActivity.this);
-                            prefReferrals1 = new PrefReferrals(RegistrationActivity.this);
                             prefReferrals1.clear();
 
                             try {
