@@ -350,9 +350,9 @@ public class RegistrationActivity extends SocialParentActivity implements View.O
         paramLogin.setFirstName(mFirstName);
         paramLogin.setLastName(mLastName);
         paramLogin.setEmailAddress(mEmailAddress);
-        int secret = Gender.Secret.toIntAnInt();
-        int male = Gender.Male.toIntAnInt();
-        int female = Gender.Female.toIntAnInt();
+        int secret = Gender.Secret.toInt();
+        int male = Gender.Male.toInt();
+        int female = Gender.Female.toInt();
         // When no gender was picked, the id already in paramLogin is sent as it is.
         if (selectedPosition == secret) {
             paramLogin.setGenderId("" + secret);

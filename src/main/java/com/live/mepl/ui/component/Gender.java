@@ -6,7 +6,7 @@ package com.live.mepl.ui.component;
 public enum Gender {
     Secret, Male, Female;
 
-    public int toIntAnInt() {
+    public int toInt() {
         return ordinal();
     }
 }
