@@ -193,7 +193,7 @@ public class BroadCastRegisterDialog extends Dialog {
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Closes any progress dialog, since this one replaces it.
-                        new DialogMessage(mContext, false, 1).showDialog(mContext.getString(R.string.ttl_error), mContext.getString(R.string.err_something_wrong), null, null, null);
+                        new DialogMessage(mContext, false, DialogMessage.ERROR_TYPE).showDialog(mContext.getString(R.string.ttl_error), mContext.getString(R.string.err_something_wrong), null, null, null);
                     }
                 }
             });
@@ -486,13 +486,13 @@ public class BroadCastRegisterDialog extends Dialog {
         Log.e("isvalid", "" + isValid);
         if (!isValid) {
             Log.e("isvalid", "" + isValid);
-            new DialogMessage(mContext, false, 1).showDialog(mContext.getString(R.string.ttl_error), msg, null, null, null);
+            new DialogMessage(mContext, false, DialogMessage.ERROR_TYPE).showDialog(mContext.getString(R.string.ttl_error), msg, null, null, null);
         }
         return isValid;
     }
 
     private void callApiBroadcastRegister() {
-        dialogMessage = new DialogMessage(mContext, false, 5);
+        dialogMessage = new DialogMessage(mContext, false, DialogMessage.PROGRESS_TYPE);
         String progressMessage = mContext.getString(R.string.ttl_processing);
         dialogMessage.showDialogProgress(progressMessage, null);
         String url = mContext.getString(R.string.api_edit_profile_by_broadcaster_id);
@@ -588,9 +588,9 @@ public class BroadCastRegisterDialog extends Dialog {
                             broadcastRegisterListener.broadcastRegisterResult();
                             dismiss();
 
-                            new DialogMessage(mContext, false, 2).showDialog(null, message, null, null, null);
+                            new DialogMessage(mContext, false, DialogMessage.SUCCESS_TYPE).showDialog(null, message, null, null, null);
                         } else {
-                            new DialogMessage(mContext, false, 1).showDialog(null, statusInfo.getMessage(), null, null, null);
+                            new DialogMessage(mContext, false, DialogMessage.ERROR_TYPE).showDialog(null, statusInfo.getMessage(), null, null, null);
                         }
                     }
                 } catch (JsonSyntaxException e) {
@@ -607,7 +607,7 @@ public class BroadCastRegisterDialog extends Dialog {
     }
 
     private void callApiLanguageList() {
-        dialogMessage = new DialogMessage(mContext, false, 5);
+        dialogMessage = new DialogMessage(mContext, false, DialogMessage.PROGRESS_TYPE);
         String progressMessage = mContext.getResources().getString(R.string.ttl_processing);
         dialogMessage.showDialogProgress(progressMessage, null);
         String url = mContext.getResources().getString(R.string.api_language_list);
@@ -656,7 +656,7 @@ public class BroadCastRegisterDialog extends Dialog {
                             }
                         } else {
                             dialogMessage.dismissDialog();
-                            new DialogMessage(mContext, false, 1).showDialog(null, statusInfo.getMessage(), null, null, null);
+                            new DialogMessage(mContext, false, DialogMessage.ERROR_TYPE).showDialog(null, statusInfo.getMessage(), null, null, null);
                         }
                     }
                 } catch (JsonSyntaxException e) {

@@ -83,8 +83,8 @@ public class DialogNetwork {
                     strPositiveOnly = "";
                 }
 
-                // 1 equals DialogMessage.ERROR_TYPE. The dialog is not cancelable.
-                dialogMessage = new DialogMessage(mContext, false, 1);
+                // The dialog is not cancelable.
+                dialogMessage = new DialogMessage(mContext, false, DialogMessage.ERROR_TYPE);
                 dialogMessage.showDialog(strTitle, strErrorMessage, positive, strPositiveOnly,
                         cbAuroraIdDialog);
             }

@@ -34,7 +34,7 @@ public class PrefException {
     public void handleExceptions(boolean fromCatch, String message, String log, String api, String apiParameter) {
         try {
             if (fromCatch) {
-                DialogMessage dialog = new DialogMessage(context, false, 1);
+                DialogMessage dialog = new DialogMessage(context, false, DialogMessage.ERROR_TYPE);
                 String title = message;
                 if (message == null) {
                     title = context.getResources().getString(R.string.err_something_wrong_title);
