@@ -557,7 +557,7 @@ public class BroadCastRegisterDialog extends Dialog {
 
                         // The response counts as success when the status code is either 46 or 16.
                         // Any other code shows the server's message, and the dialog stays open.
-                        if (statusInfo.getStatusCode() == 46 || statusInfo.getStatusCode() == 16) {
+                        if (statusInfo.getStatusCode() == Const.API_RESULT_BROADCASTER_REGISTRATION || statusInfo.getStatusCode() == Const.API_RESULT_PROFILE_CPMPLETED) {
 
                             String message;
                             if (isEditProfile) {
