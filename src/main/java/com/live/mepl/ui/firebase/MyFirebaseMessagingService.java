@@ -100,31 +100,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (notificationChannel == null) {
 
                 // Each category gets its own group holding exactly one channel.
-                NotificationChannelGroup notificationChannelGroup = new NotificationChannelGroup(Const.NOTIFICATION_CHANNEL_GROUP_ID, "General");
+                NotificationChannelGroup notificationChannelGroup = new NotificationChannelGroup(Const.NOTIFICATION_CHANNEL_GROUP_ID, Const.NOTIFICATION_CHANNEL_NAME);
                 notificationManager.createNotificationChannelGroup(notificationChannelGroup);
-                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatRoomEntryGroupId, "Room Entry");
+                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatRoomEntryGroupId, Const.NotificationCatRoomEntryName);
                 notificationManager.createNotificationChannelGroup(notificationChannelGroup);
-                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatRoomExitGroupId, "Room Exit");
+                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatRoomExitGroupId, Const.NotificationCatRoomExitName);
                 notificationManager.createNotificationChannelGroup(notificationChannelGroup);
-                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatBroadcaterOnlineGroupId, "Broadcaster Online");
+                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatBroadcaterOnlineGroupId, Const.NotificationCatBroadcaterOnlineName);
                 notificationManager.createNotificationChannelGroup(notificationChannelGroup);
-                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatRewardGroupId, "Reward Won");
+                notificationChannelGroup = new NotificationChannelGroup(Const.NotificationCatRewardGroupId, Const.NotificationCatRewardName);
                 notificationManager.createNotificationChannelGroup(notificationChannelGroup);
 
 
-                NotificationChannel notificationChannel1 = new NotificationChannel(Const.NOTIFICATION_CHANNEL_ID, "General", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel1 = new NotificationChannel(Const.NOTIFICATION_CHANNEL_ID, Const.NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel1.setGroup(Const.NOTIFICATION_CHANNEL_GROUP_ID);
                 notificationManager.createNotificationChannel(notificationChannel1);
-                NotificationChannel notificationChannel2 = new NotificationChannel(Const.NotificationCatRoomEntryId, "Room Entry", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel2 = new NotificationChannel(Const.NotificationCatRoomEntryId, Const.NotificationCatRoomEntryName, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel2.setGroup(Const.NotificationCatRoomEntryGroupId);
                 notificationManager.createNotificationChannel(notificationChannel2);
-                NotificationChannel notificationChannel3 = new NotificationChannel(Const.NotificationCatRoomExitId, "Room Exit", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel3 = new NotificationChannel(Const.NotificationCatRoomExitId, Const.NotificationCatRoomExitName, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel3.setGroup(Const.NotificationCatRoomExitGroupId);
                 notificationManager.createNotificationChannel(notificationChannel3);
-                NotificationChannel notificationChannel4 = new NotificationChannel(Const.NotificationCatBroadcaterOnlineId, "Broadcaster Online", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel4 = new NotificationChannel(Const.NotificationCatBroadcaterOnlineId, Const.NotificationCatBroadcaterOnlineName, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel4.setGroup(Const.NotificationCatBroadcaterOnlineGroupId);
                 notificationManager.createNotificationChannel(notificationChannel4);
-                NotificationChannel notificationChannel5 = new NotificationChannel(Const.NotificationCatRewardId, "Reward Won", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel5 = new NotificationChannel(Const.NotificationCatRewardId, Const.NotificationCatRewardName, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel5.setGroup(Const.NotificationCatRewardGroupId);
                 notificationManager.createNotificationChannel(notificationChannel5);
 
