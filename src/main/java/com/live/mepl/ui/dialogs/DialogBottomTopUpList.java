@@ -43,7 +43,7 @@ public class DialogBottomTopUpList {
     /**
      * open bottom sheet view
      */
-    public void openBottomSheetView(boolean isShowExtra, List<DataTopUpPlan> list) {
+    public void openBottomSheetView(boolean isHost, List<DataTopUpPlan> list) {
         // Closes this instance's previous sheet before replacing the reference, so it has at most
         // one top-up sheet on screen.
         if (mBottomSheetMenu != null) {
@@ -71,7 +71,7 @@ public class DialogBottomTopUpList {
         /**
          * Common Adapter
          */
-        BottomTopUpAdapater lv_BottomSheetAdapater = new BottomTopUpAdapater(context, isShowExtra, list);
+        BottomTopUpAdapater lv_BottomSheetAdapater = new BottomTopUpAdapater(context, isHost, list);
         lv_BottomSheetAdapater.setOnItemClickListener(callbackClickListner);
         lv_vComman.setAdapter(lv_BottomSheetAdapater);
 
