@@ -49,7 +49,7 @@ public class DialogBottomList {
         /**
          * Recyclerview
          */
-        RecyclerView lv_vComman = (RecyclerView) content.findViewById(R.id.lr_rvCommon);
+        RecyclerView lv_vComman = content.findViewById(R.id.lr_rvCommon);
 
         // The layout manager takes the Facebook SDK's application context, not the dialog's
         // context, so it depends on that SDK providing one.

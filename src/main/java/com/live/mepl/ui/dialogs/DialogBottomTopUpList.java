@@ -54,15 +54,15 @@ public class DialogBottomTopUpList {
         LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
         @SuppressLint("InflateParams") View content = layoutInflater.inflate(R.layout.dialog_gender, null);
 
-        LinearLayout llParent = (LinearLayout) content.findViewById(R.id.dg_llParent);
+        LinearLayout llParent = content.findViewById(R.id.dg_llParent);
         // Reuses the layout of DialogBottomList, recoloring background and title here.
         llParent.setBackgroundColor(ContextCompat.getColor(context, R.color.colorTxtBlack2));
 
         /**
          * Recyclerview
          */
-        RecyclerView lv_vComman = (RecyclerView) content.findViewById(R.id.lr_rvCommon);
-        GradientTextView tvTitle = (GradientTextView) content.findViewById(R.id.dg_tvTitle);
+        RecyclerView lv_vComman = content.findViewById(R.id.lr_rvCommon);
+        GradientTextView tvTitle = content.findViewById(R.id.dg_tvTitle);
         tvTitle.setTypeface(MeplLiveApp.tfRegular);
         tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
         tvTitle.setText(context.getResources().getString(R.string.txt_rewarding_gift_to_broadcaster));
