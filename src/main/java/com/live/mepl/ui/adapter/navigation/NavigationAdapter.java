@@ -30,9 +30,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationHolder> {
         this.myClickListener = callBack;
     }
 
-    public NavigationAdapter(Context context, List<DataNavigation> listNotification) {
+    public NavigationAdapter(Context context, List<DataNavigation> listNavigation) {
         mContext = context;
-        mListNavigation = listNotification;
+        mListNavigation = listNavigation;
     }
 
     @Override

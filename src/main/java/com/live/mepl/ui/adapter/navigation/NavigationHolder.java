@@ -39,10 +39,10 @@ public class NavigationHolder extends RecyclerView.ViewHolder implements View.On
     }
 
 
-    public void bind(DataNavigation dataResultNotification) {
-        String navigationName = dataResultNotification.getNavigationName();
+    public void bind(DataNavigation dataNavigation) {
+        String navigationName = dataNavigation.getNavigationName();
         binding.adnTvNavigationName.setText(navigationName);
-        int imageId = dataResultNotification.getImageId();
+        int imageId = dataNavigation.getImageId();
 
         ImageViewUtil imageViewUtil = new ImageViewUtil();
         imageViewUtil.setImageLocale(imageId, binding.anIvNavigation);
