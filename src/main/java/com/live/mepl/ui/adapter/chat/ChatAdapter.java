@@ -27,7 +27,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
 
 
     private Context mContext;
-    private List<DataChat> mListBroadcaster;
+    private List<DataChat> mListChat;
     private CallbackClickListner myClickListener;
     private static String LOG_TAG = "MyRecyclerViewAdapter";
 
@@ -36,9 +36,9 @@ public class ChatAdapter extends RecyclerView.Adapter  {
 
     }
 
-    public ChatAdapter(Context context, List<DataChat> listUser) {
+    public ChatAdapter(Context context, List<DataChat> listChat) {
         mContext = context;
-        mListBroadcaster = listUser;
+        mListChat = listChat;
     }
 
     @Override
@@ -58,16 +58,16 @@ public class ChatAdapter extends RecyclerView.Adapter  {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DataChat list = mListBroadcaster.get(position);
+        DataChat list = mListChat.get(position);
         if (list != null) {
             // The cast relies on this position's holder having been created for the same type,
             // because both switches key on the same "TypeGift" string.
             switch (list.getType()) {
                 case "TypeGift":
-                    ((GiftChatHolder) holder).bind(mListBroadcaster.get(position), mContext);
+                    ((GiftChatHolder) holder).bind(mListChat.get(position), mContext);
                     break;
                 default:
-                    ((ChatHolder) holder).bind(mListBroadcaster.get(position), mContext);
+                    ((ChatHolder) holder).bind(mListChat.get(position), mContext);
                     break;
             }
         }
@@ -80,29 +80,29 @@ public class ChatAdapter extends RecyclerView.Adapter  {
      * A full refresh rebinds every visible row.
      */
     public void addItem(DataChat list) {
-        mListBroadcaster.add(list);
-        Timber.tag("chat").d("size:-" + mListBroadcaster.size());
+        mListChat.add(list);
+        Timber.tag("chat").d("size:-" + mListChat.size());
         notifyDataSetChanged();
     }
 
     public void deleteItem(int pos) {
         // pos must be a valid index. The list is changed before notifying so the view sees the new
         // size.
-        mListBroadcaster.remove(pos);
+        mListChat.remove(pos);
         notifyItemRemoved(pos);
     }
 
 
     @Override
     public int getItemCount() {
-        return mListBroadcaster.size();
+        return mListChat.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // getType() must not be null, since a Java switch on a null String throws
         // NullPointerException.
-        switch (mListBroadcaster.get(position).getType()) {
+        switch (mListChat.get(position).getType()) {
             case "TypeGift":
                 return 2;
             default:
