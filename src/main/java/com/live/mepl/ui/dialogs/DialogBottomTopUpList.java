@@ -43,7 +43,7 @@ public class DialogBottomTopUpList {
     /**
      * open bottom sheet view
      */
-    public void openBottomSheetView(boolean isShowExtra, List<DataTopUpPlan> list) {
+    public void openBottomSheetView(boolean isHost, List<DataTopUpPlan> list) {
         // Closes this instance's previous sheet before replacing the reference, so it has at most
         // one top-up sheet on screen.
         if (mBottomSheetMenu != null) {
@@ -54,15 +54,15 @@ public class DialogBottomTopUpList {
         LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
         @SuppressLint("InflateParams") View content = layoutInflater.inflate(R.layout.dialog_gender, null);
 
-        LinearLayout llParent = (LinearLayout) content.findViewById(R.id.dg_llParent);
+        LinearLayout llParent = content.findViewById(R.id.dg_llParent);
         // Reuses the layout of DialogBottomList, recoloring background and title here.
         llParent.setBackgroundColor(ContextCompat.getColor(context, R.color.colorTxtBlack2));
 
         /**
          * Recyclerview
          */
-        RecyclerView lv_vComman = (RecyclerView) content.findViewById(R.id.lr_rvCommon);
-        GradientTextView tvTitle = (GradientTextView) content.findViewById(R.id.dg_tvTitle);
+        RecyclerView lv_vComman = content.findViewById(R.id.lr_rvCommon);
+        GradientTextView tvTitle = content.findViewById(R.id.dg_tvTitle);
         tvTitle.setTypeface(MeplLiveApp.tfRegular);
         tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
         tvTitle.setText(context.getResources().getString(R.string.txt_rewarding_gift_to_broadcaster));
@@ -71,7 +71,7 @@ public class DialogBottomTopUpList {
         /**
          * Common Adapter
          */
-        BottomTopUpAdapater lv_BottomSheetAdapater = new BottomTopUpAdapater(context, isShowExtra, list);
+        BottomTopUpAdapater lv_BottomSheetAdapater = new BottomTopUpAdapater(context, isHost, list);
         lv_BottomSheetAdapater.setOnItemClickListener(callbackClickListner);
         lv_vComman.setAdapter(lv_BottomSheetAdapater);
 
