@@ -1497,7 +1497,7 @@ public class BroadcasterViewActivity extends BroadcasterViewerParentActivity imp
             int index = roomName.indexOf('_');
             accountForImage = roomName.substring(0, index);
         }
-        new ImageViewUtil().setImage(features.getCurrentUserImate(accountForImage), binding.alrIvBroadcaster, -2147483647, R.mipmap.img_profile_pic, null);
+        new ImageViewUtil().setImage(features.getCurrentUserImate(accountForImage), binding.alrIvBroadcaster, Const.INVALID_ID, R.mipmap.img_profile_pic, null);
 
         binding.alrFlFrame.setOnClickListener(new View.OnClickListener() {
             @Override

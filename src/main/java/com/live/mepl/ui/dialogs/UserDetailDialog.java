@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.live.mepl.MeplLiveApp;
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.core.Features;
 import com.live.mepl.databinding.DialogUserDetailBinding;
 import com.live.mepl.networks.AsyncRequest;
@@ -237,7 +238,7 @@ public class UserDetailDialog extends Dialog {
 
                             ImageViewUtil imageViewUtil = new ImageViewUtil();
                             imageViewUtil.setImage(features.getCurrentUserImate(""+paramLogin.getId()),
-                                    dialogUserDetailBinding.dudIvProfile, -2147483647, R.mipmap.img_profile_pic, new CallbackImage() {
+                                    dialogUserDetailBinding.dudIvProfile, Const.INVALID_ID, R.mipmap.img_profile_pic, new CallbackImage() {
                                         @Override
                                         public void onSuccess(int width) {
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.live.mepl.core.Const;
 import com.live.mepl.ui.models.login.ParamLogin;
 
 import io.agora.AgoraAPIOnlySignal;
@@ -106,9 +107,9 @@ public class PrefUser {
      * The same default int is returned when no ID is stored and when the read fails.
      */
     public int getPrefUserAgoraID() {
-        int id = -2147483647;
+        int id = Const.INVALID_ID;
         try {
-            id = getPreference().getInt(PREF_USER_AGORA_ID, -2147483647);
+            id = getPreference().getInt(PREF_USER_AGORA_ID, Const.INVALID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }

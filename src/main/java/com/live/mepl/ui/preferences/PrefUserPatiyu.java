@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.live.mepl.core.Const;
 import com.live.mepl.ui.models.login.ParamLogin;
 
 import io.agora.AgoraAPIOnlySignal;
@@ -104,9 +105,9 @@ public class PrefUserPatiyu {
      * The same default int covers both a missing key and a failed read.
      */
     public int getPrefUserAgoraID() {
-        int id = -2147483647;
+        int id = Const.INVALID_ID;
         try {
-            id = getPreference().getInt(PREF_USER_AGORA_ID, -2147483647);
+            id = getPreference().getInt(PREF_USER_AGORA_ID, Const.INVALID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }

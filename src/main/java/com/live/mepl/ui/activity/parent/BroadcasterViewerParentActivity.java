@@ -84,7 +84,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
      * onUserJoined replaces this with the local uid when the user owns the room. Otherwise the
      * first uid that joins takes it.
      */
-    int mHostUId = -2147483647; // marker for "host uid not known yet"
+    int mHostUId = Const.INVALID_ID; // marker for "host uid not known yet"
 
     protected int getGroupBroadcasterCount() {
         return mUidsList.size();
@@ -938,7 +938,7 @@ public abstract class BroadcasterViewerParentActivity extends ChatNormalActivity
 
         // The first joining uid becomes host only while the marker is still in place. Later joins
         // never change it.
-        if (mHostUId == -2147483647) {
+        if (mHostUId == Const.INVALID_ID) {
             // Worked case: if the local user owns the room, the local uid is already set above and
             // this assignment is skipped.
             mHostUId = uid;

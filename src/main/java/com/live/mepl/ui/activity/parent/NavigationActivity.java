@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.live.mepl.MeplLiveApp;
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.core.Enums;
 import com.live.mepl.databinding.ActivityNavigationBinding;
 import com.live.mepl.ui.activity.FeedbackActivity;
@@ -121,10 +122,10 @@ public abstract class NavigationActivity extends BroadcasterParentActivity {
             try {
                 // Guest sessions look up the picture by guest id, and all others by user id.
                 if (prefUser.getPrefUserGuestLogin()) {
-                    new ImageViewUtil().setImage(features.getCurrentUserImate(paramLogin.getGuestId()), binding.anNavHeader.lnhIvUserProfile, -2147483647, R.mipmap.img_profile_pic, null);
+                    new ImageViewUtil().setImage(features.getCurrentUserImate(paramLogin.getGuestId()), binding.anNavHeader.lnhIvUserProfile, Const.INVALID_ID, R.mipmap.img_profile_pic, null);
 
                 } else {
-                    new ImageViewUtil().setImage(features.getCurrentUserImate(paramLogin.getId()), binding.anNavHeader.lnhIvUserProfile, -2147483647, R.mipmap.img_profile_pic, null);
+                    new ImageViewUtil().setImage(features.getCurrentUserImate(paramLogin.getId()), binding.anNavHeader.lnhIvUserProfile, Const.INVALID_ID, R.mipmap.img_profile_pic, null);
 
                 }
             } catch (Exception ex) {

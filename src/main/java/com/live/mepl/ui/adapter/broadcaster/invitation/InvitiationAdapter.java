@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.core.Features;
 import com.live.mepl.databinding.DialogBottomSheetParentBinding;
 import com.live.mepl.ui.component.TypefaceTextView;
@@ -163,7 +164,7 @@ public class InvitiationAdapter extends RecyclerView.Adapter<InvitiationAdapter.
             // The account's picture URL is both the check and what setImage receives; if it fails
             // isValidString, the image is hidden.
             if (features.isValidString(str)) {
-                new ImageViewUtil().setImage(str, binding.bpIvImage, -2147483647, R.mipmap.img_profile_pic, null);
+                new ImageViewUtil().setImage(str, binding.bpIvImage, Const.INVALID_ID, R.mipmap.img_profile_pic, null);
                 binding.bpIvImage.setVisibility(View.VISIBLE);
             }
             else {

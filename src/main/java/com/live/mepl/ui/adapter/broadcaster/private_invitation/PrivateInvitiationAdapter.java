@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.mepl.R;
+import com.live.mepl.core.Const;
 import com.live.mepl.core.Features;
 import com.live.mepl.databinding.AdapterPrivateInvitationBinding;
 import com.live.mepl.ui.component.TypefaceTextView;
@@ -95,7 +96,7 @@ public class PrivateInvitiationAdapter extends RecyclerView.Adapter<PrivateInvit
             if (features.isValidString(profileImage)) {
                 ImageViewUtil imageViewUtil = new ImageViewUtil();
                 // This is the same value as -Integer.MAX_VALUE in BroadcasterHolder.
-                imageViewUtil.setImage(profileImage, binding.bpIvImage, -2147483647, R.mipmap.img_profile_pic, null);
+                imageViewUtil.setImage(profileImage, binding.bpIvImage, Const.INVALID_ID, R.mipmap.img_profile_pic, null);
                 binding.bpIvImage.setVisibility(View.VISIBLE);
             } else {
                 binding.bpIvImage.setVisibility(View.GONE);
