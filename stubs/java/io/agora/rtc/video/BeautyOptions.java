@@ -6,15 +6,15 @@ package io.agora.rtc.video;
 
 public class BeautyOptions {
 
-    public final int lighteningContrastLevel;
-    public final float lighteningLevel;
-    public final float smoothnessLevel;
-    public final float rednessLevel;
+    public final int contrast;
+    public final float lightness;
+    public final float smoothness;
+    public final float redness;
 
-    public BeautyOptions(int contrastLevel, float lightening, float smoothness, float redness) {
-        this.lighteningContrastLevel = contrastLevel;
-        this.lighteningLevel = lightening;
-        this.smoothnessLevel = smoothness;
-        this.rednessLevel = redness;
+    public BeautyOptions(int contrast, float lightness, float smoothness, float redness) {
+        this.contrast = contrast;
+        this.lightness = lightness;
+        this.smoothness = smoothness;
+        this.redness = redness;
     }
 }
